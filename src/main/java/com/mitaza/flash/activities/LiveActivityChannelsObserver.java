@@ -1,0 +1,29 @@
+package com.mitaza.flash.activities;
+
+import androidx.lifecycle.Observer;
+
+import com.mitaza.flash.models.LiveStream;
+
+import java.util.List;
+
+class LiveActivityChannelsObserver implements Observer<List<LiveStream>> {
+    final LiveActivity activity;
+
+    LiveActivityChannelsObserver(LiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(List<LiveStream> categories) {
+        activity.channelAdapter.setItems(categories);
+        activity.channelsRV.setSelectionAfterHeaderView();
+        // packagePosition is passed as a view id here.
+        activity.channelsRV.setNextFocusLeftId(activity.packagePosition);
+        activity.channelsRV.requestFocus();
+        if (activity.firstLoad) {
+            activity.resetCurrentChannelPosition(activity.channelPosition);
+
+            activity.firstLoad = false;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.mitaza.flash.activities;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mitaza.flash.models.LiveStream;
+import com.mitaza.flash.utils.AppPreferences;
+
+class LiveActivityPasswordClickListener implements View.OnClickListener {
+    final LiveActivity activity;
+    final EditText passwordField;
+    final LiveStream pendingPackage;
+    final int channelIndex;
+    final AlertDialog dialog;
+
+    LiveActivityPasswordClickListener(LiveActivity activity, EditText passwordField, LiveStream pendingPackage, int channelIndex, AlertDialog dialog) {
+        this.activity = activity;
+        this.passwordField = passwordField;
+        this.pendingPackage = pendingPackage;
+        this.channelIndex = channelIndex;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String parsedPassword = passwordField.getText().toString();
+        String parentPassword = AppPreferences.prefs.getString("user_password", "");
+        if (!parsedPassword.isEmpty() && parsedPassword.equals(parentPassword)) {
+            activity.playSelectedUrl(pendingPackage);
+            activity.showChannelInfo(channelIndex);
+            activity.hideMenu();
+            // Clears any pending channel-number input after a successful unlock.
+            activity.numberInput = "";
+        } else {
+            activity.showToast("Wrong Password");
+        }
+        dialog.dismiss();
+    }
+}

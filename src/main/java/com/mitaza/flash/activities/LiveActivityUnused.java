@@ -1,0 +1,6 @@
+package com.mitaza.flash.activities;
+
+/**
+ * Has no members.
+ */
+class LiveActivityUnused {}

@@ -1,0 +1,31 @@
+package com.mitaza.flash.activities;
+
+import androidx.appcompat.widget.SearchView;
+
+/**
+ * Live search that runs as the user types.
+ */
+class LiveSearchListener implements SearchView.OnQueryTextListener {
+    final LiveActivity activity;
+
+    LiveSearchListener(LiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String s) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String s) {
+        // Clearing the query leaves the last results on screen.
+        if(!s.isEmpty()) {
+            this.activity.searchViewModel.setQuery(s);
+            // Each change of text adds another observer to the same results.
+            this.activity.searchViewModel.getSearchResults().observe(this.activity, new LiveChannelsObserver(this));
+        }
+        // Returning false lets SearchView handle the event as usual.
+        return false;
+    }
+}

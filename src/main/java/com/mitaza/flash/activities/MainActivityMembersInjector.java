@@ -1,0 +1,12 @@
+package com.mitaza.flash.activities;
+
+import com.mitaza.flash.factory.ViewModelFactory;
+
+/**
+ * Sets the view model factory on a MainActivity.
+ */
+public final class MainActivityMembersInjector implements d.b_2<MainActivity> {
+    public static void injectActivityDependency(MainActivity instance, ViewModelFactory factory) {
+        instance.viewModelFactory = factory;
+    }
+}

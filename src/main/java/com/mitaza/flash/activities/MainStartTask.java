@@ -1,0 +1,17 @@
+package com.mitaza.flash.activities;
+
+/**
+ * Runnable that makes MainActivity load its movie categories.
+ */
+class MainStartTask implements Runnable {
+    final MainActivity activity;
+
+    MainStartTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.loadMovieCategories();
+    }
+}

@@ -1,0 +1,19 @@
+package com.mitaza.flash.activities;
+
+import android.view.View;
+
+/**
+ * Passes focus gained or lost to sendHandlerMessage of the fragment.
+ */
+class MenuFocusListener4 implements View.OnFocusChangeListener {
+    final MenuFragment fragment;
+
+    MenuFocusListener4(MenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        fragment.sendHandlerMessage(hasFocus);
+    }
+}

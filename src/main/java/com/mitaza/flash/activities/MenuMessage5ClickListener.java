@@ -1,0 +1,24 @@
+package com.mitaza.flash.activities;
+
+import android.os.Handler;
+import android.view.View;
+
+/**
+ * Sends message 5 to the shared main handler of MainActivity.
+ */
+class MenuMessage5ClickListener implements View.OnClickListener {
+    final MenuFragment fragment;
+
+    MenuMessage5ClickListener(MenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Handler handler = MainActivity.mainHandler;
+        // Clicks are dropped while the handler is null.
+        if(handler != null) {
+            handler.sendEmptyMessage(5);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.mitaza.flash.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards a tap on an episode item to the activity, with its position.
+ */
+class SeriesEpisodeItemClickListener implements AdapterView.OnItemClickListener {
+    final SeriesDetailsActivity_ViewBinding binding;
+    final SeriesDetailsActivity activity;
+
+    SeriesEpisodeItemClickListener(SeriesDetailsActivity_ViewBinding binding, SeriesDetailsActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        this.activity.onEpisodeItemClick(adapterView, i);
+    }
+}

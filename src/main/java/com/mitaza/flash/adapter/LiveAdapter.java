@@ -1,0 +1,128 @@
+package com.mitaza.flash.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import c.b.a.c_2;
+import c.b.a.f.e_2;
+import c.b.a.h_2;
+import c.b.a.k;
+
+import com.mitaza.flash.R;
+import com.mitaza.flash.model.LiveStream;
+import com.bumptech.glide.load.b.q;
+
+import java.util.List;
+import java.util.Locale;
+
+public class LiveAdapter extends BaseAdapter {
+    private List<LiveStream> channels;
+    private Context context;
+
+    public LiveAdapter(Context context) {
+        this.context = context;
+    }
+
+    public LiveStream getChannel(int position) {
+        if (channels != null && !channels.isEmpty()) {
+            return channels.get(position);
+        }
+        return null;
+    }
+
+    public void setChannels(List<LiveStream> channels) {
+        if (channels != null) {
+            this.channels = channels;
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        if (channels == null) {
+            return 0;
+        } else {
+            return channels.size();
+        }
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return channels.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LiveStream channel = getChannel(position);
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.channel_list_item, parent, false);
+            viewHolder = new ViewHolder(convertView);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        if (channel.isFavorite()) {
+            viewHolder.channelFav.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.channelFav.setVisibility(View.GONE);
+        }
+
+        if (channel.isLocked()) {
+            viewHolder.channelLock.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.channelLock.setVisibility(View.GONE);
+        }
+        String channel_id = String.format(Locale.ENGLISH, "%03d", (position + 1));
+        viewHolder.channelNumber.setText(channel_id);
+        viewHolder.channelName.setText(channel.getName());
+        try {
+            e_2 requestOptions = new e_2()
+                    .b()
+                    .b(R.drawable.app_logo)
+                    .a(R.drawable.app_logo)
+                    .a(q.a)
+                    .a(h_2.HIGH);
+
+            k<Drawable> requestBuilder = c_2
+                    .b(context)
+                    .a(channel.getIconUrl());
+
+            requestBuilder.a(requestOptions);
+
+            requestBuilder.a(viewHolder.channelImage);
+        } catch (Exception e) {
+        }
+        return convertView;
+    }
+
+    public class ViewHolder {
+        TextView channelNumber;
+
+        TextView channelName;
+
+        ImageView channelImage;
+
+        ImageView channelFav;
+
+        ImageView channelLock;
+
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.mitaza.flash.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.mitaza.flash.R;
+
+public class LiveCatAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private LiveCatAdapter.ViewHolder target;
+
+    public LiveCatAdapter$ViewHolder_ViewBinding(LiveCatAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.channelNumber = butterknife.a.c_2.b(source, R.id.tv_channel_number, "field 'channelNumber'", TextView.class);
+        target.channelName = butterknife.a.c_2.b(source, R.id.tv_channel_name, "field 'channelName'", TextView.class);
+        target.channelLock = butterknife.a.c_2.b(source, R.id.iv_channel_lock, "field 'channelLock'", ImageView.class);
+        target.channelImage = butterknife.a.c_2.b(source, R.id.iv_channel_image, "field 'channelImage'", ImageView.class);
+        target.channelFav = butterknife.a.c_2.b(source, R.id.iv_channel_fav, "field 'channelFav'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LiveCatAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.channelNumber = null;
+        target.channelName = null;
+        target.channelLock = null;
+        target.channelImage = null;
+        target.channelFav = null;
+    }
+}

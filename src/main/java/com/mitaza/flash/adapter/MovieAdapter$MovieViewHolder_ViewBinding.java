@@ -1,0 +1,30 @@
+package com.mitaza.flash.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.mitaza.flash.R;
+
+public class MovieAdapter$MovieViewHolder_ViewBinding implements Unbinder {
+    private MovieAdapter.MovieViewHolder target;
+
+    public MovieAdapter$MovieViewHolder_ViewBinding(MovieAdapter.MovieViewHolder target, View source) {
+        this.target = target;
+
+        target.movieTitle = butterknife.a.c_2.b(source, R.id.movie_name, "field 'movieTitle'", TextView.class);
+        target.movieImageView = butterknife.a.c_2.b(source, R.id.iv_poster, "field 'movieImageView'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MovieAdapter.MovieViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.movieTitle = null;
+        target.movieImageView = null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.mitaza.flash.adapter;
+
+import android.view.View;
+
+/**
+ * Keeps the title's selected state in step with the row's focus.
+ */
+class MovieItemFocusListener implements View.OnFocusChangeListener {
+
+    final MovieAdapter2.MovieViewHolder holder;
+    final MovieAdapter2 adapter;
+
+    MovieItemFocusListener(MovieAdapter2.MovieViewHolder holder, MovieAdapter2 adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+
+        // The title is selected only while the row has focus; it is cleared again on blur.
+        holder.title.setSelected(hasFocus);
+    }
+}

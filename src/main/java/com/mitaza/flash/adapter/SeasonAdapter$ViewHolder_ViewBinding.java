@@ -1,0 +1,29 @@
+package com.mitaza.flash.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.mitaza.flash.R;
+
+public class SeasonAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private SeasonAdapter.ViewHolder target;
+
+    public SeasonAdapter$ViewHolder_ViewBinding(SeasonAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.episodeNum = butterknife.a.c_2.b(source, R.id.group_num, "field 'episodeNum'", TextView.class);
+        target.episodeName = butterknife.a.c_2.b(source, R.id.group_name, "field 'episodeName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SeasonAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.episodeNum = null;
+        target.episodeName = null;
+    }
+}

@@ -1,0 +1,50 @@
+package com.mitaza.flash.api;
+
+import com.mitaza.flash.model.Category;
+import com.mitaza.flash.model.Category2;
+import com.mitaza.flash.model.LiveCategory;
+import com.mitaza.flash.model.LiveStream;
+import com.mitaza.flash.model.Movie;
+import com.mitaza.flash.model.Series;
+import com.mitaza.flash.response.EpgResponse;
+import com.mitaza.flash.response.LoginResponse;
+import com.mitaza.flash.response.MovieResponse;
+
+import e.a.m;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface PlayerApi {
+
+    @GET("player_api.php")
+    Call<LoginResponse> getAccountInfo(@QueryMap Map<String, String> options);
+
+    @GET("player_api.php")
+    m<List<LiveStream>> getLiveStreams(@QueryMap Map<String, String> options);
+
+    @GET("player_api.php")
+    m<List<LiveCategory>> getLiveCategories(@QueryMap Map<String, String> options);
+
+    @GET("player_api.php")
+    m<List<Category2>> getVodStreams(@QueryMap Map<String, String> options);
+
+    @GET("player_api.php")
+    m<List<Movie>> getVodCategories(@QueryMap Map<String, String> options);
+
+    @GET("player_api.php")
+    m<List<Category>> getSeries(@QueryMap Map<String, String> options);
+
+    @GET("player_api.php")
+    m<List<Series>> getSeriesCategories(@QueryMap Map<String, String> options);
+
+    @GET("player_api.php")
+    Call<MovieResponse> getSeriesInfo(@QueryMap Map<String, String> options);
+
+    @GET("player_api.php")
+    Call<EpgResponse> getVodInfo(@QueryMap Map<String, String> options);
+}

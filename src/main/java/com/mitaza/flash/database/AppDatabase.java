@@ -1,0 +1,45 @@
+package com.mitaza.flash.database;
+
+import android.content.Context;
+
+import b.p.g_2;
+import b.p.h_2;
+
+import com.mitaza.flash.database.category.VodCategoryDao;
+import com.mitaza.flash.database.itemsettings.ItemSettingBaseDao;
+import com.mitaza.flash.database.livecat.LiveCatDao;
+import com.mitaza.flash.database.livestreams.LiveStreamBaseDao;
+import com.mitaza.flash.database.series.SeriesDao;
+import com.mitaza.flash.database.seriescat.SeriesCatDao;
+import com.mitaza.flash.database.vod.VodDao;
+
+public abstract class AppDatabase extends h_2 {
+
+    public abstract LiveStreamBaseDao getVodDao();
+    public abstract LiveCatDao getSeriesDao();
+    public abstract VodDao getItemDao();
+    public abstract VodCategoryDao getSettingsDao();
+    public abstract ItemSettingBaseDao getLiveDao();
+    public abstract SeriesCatDao getCategoryDao();
+    public abstract SeriesDao getFavoriteDao();
+
+    private static volatile AppDatabase instance;
+
+    public static AppDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AppDatabase.class) {
+                if (instance == null) {
+                    instance = buildDatabase(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private static AppDatabase buildDatabase(Context context) {
+        h_2.a_2 builder = g_2.a(context, AppDatabase.class, "apx2_db");
+        builder.a();
+        return (AppDatabase) builder.b();
+    }
+
+}

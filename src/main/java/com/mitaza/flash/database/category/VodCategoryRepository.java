@@ -1,0 +1,27 @@
+package com.mitaza.flash.database.category;
+
+import com.mitaza.flash.model.Category;
+
+import e.a.v;
+
+import java.util.List;
+
+/**
+ * Thin pass-through from the category view model to the DAO.
+ */
+public class VodCategoryRepository implements VodCategorySource {
+
+    private final VodCategoryDao repository;
+
+    public VodCategoryRepository(VodCategoryDao repository){
+        this.repository = repository;
+    }
+
+    public void replaceCategories(List<Category> categories){
+        repository.replaceAll(categories);
+    }
+
+    public v<List<Category>> getCategories(){
+        return repository.getAll();
+    }
+}

@@ -1,0 +1,7 @@
+package com.mitaza.flash.database.itemsettings;
+
+/**
+ * Marker interface with no members, so it imposes no contract on implementers.
+ */
+public interface ItemSettingSource {
+}

@@ -1,0 +1,7 @@
+package com.mitaza.flash.database.series;
+
+/**
+ * Marker interface with no members; SeriesRepository implements it.
+ */
+public interface SeriesSource {
+}

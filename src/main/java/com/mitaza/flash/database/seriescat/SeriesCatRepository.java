@@ -1,0 +1,29 @@
+package com.mitaza.flash.database.seriescat;
+
+import com.mitaza.flash.model.Category;
+
+import e.a.v;
+
+import java.util.List;
+
+/**
+ * Thin pass-through from callers to the DAO.
+ */
+public class SeriesCatRepository implements SeriesCatSource {
+    private final SeriesCatDao dao;
+
+    public SeriesCatRepository(SeriesCatDao dao) {
+        this.dao = dao;
+    }
+
+    /**
+     * Runs synchronously on the calling thread.
+     */
+    public void replaceAll(List<Category> categories) {
+        dao.replaceAll(categories);
+    }
+
+    public v<List<Category>> getAll() {
+        return dao.queryAll();
+    }
+}

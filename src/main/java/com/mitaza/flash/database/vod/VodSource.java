@@ -1,0 +1,8 @@
+package com.mitaza.flash.database.vod;
+
+/**
+ * Marker type with no members.
+ */
+public interface VodSource {
+
+}

@@ -1,0 +1,15 @@
+package com.mitaza.flash.di2;
+
+import com.mitaza.flash.activities.LiveActivity;
+
+/**
+ * Subcomponent for LiveActivity; it declares no members of its own.
+ */
+public interface LiveActivitySubcomponent extends d.a.b_2<LiveActivity> {
+
+    /**
+     * Empty builder, typed to LiveActivity through its generic parameter.
+     */
+    abstract class Builder extends d.a.b_2.a_2<LiveActivity> {
+    }
+}

@@ -1,0 +1,15 @@
+package com.mitaza.flash.di2;
+
+import com.mitaza.flash.fragment.MoviesFragment;
+
+/**
+ * Subcomponent for MoviesFragment; it declares no members of its own.
+ */
+public interface MoviesFragmentSubcomponent extends d.a.b_2<MoviesFragment> {
+
+    /**
+     * Empty builder, typed to MoviesFragment through its generic parameter.
+     */
+    abstract class Builder extends d.a.b_2.a_2<MoviesFragment> {
+    }
+}

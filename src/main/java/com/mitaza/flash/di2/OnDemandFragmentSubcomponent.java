@@ -1,0 +1,15 @@
+package com.mitaza.flash.di2;
+
+import com.mitaza.flash.fragment.OnDemandFragment;
+
+/**
+ * Subcomponent for OnDemandFragment; it declares no members of its own.
+ */
+public interface OnDemandFragmentSubcomponent extends d.a.b_2<OnDemandFragment> {
+
+    /**
+     * Empty builder, typed to OnDemandFragment through its generic parameter.
+     */
+    abstract class Builder extends d.a.b_2.a_2<OnDemandFragment> {
+    }
+}

@@ -1,0 +1,15 @@
+package com.mitaza.flash.di2;
+
+import com.mitaza.flash.activities.SeriesDetailsActivity;
+
+/**
+ * Subcomponent for SeriesDetailsActivity; it declares no members of its own.
+ */
+public interface SeriesDetailsActivitySubcomponent extends d.a.b_2<SeriesDetailsActivity> {
+
+    /**
+     * Empty builder, typed to SeriesDetailsActivity through its generic parameter.
+     */
+    abstract class Builder extends d.a.b_2.a_2<SeriesDetailsActivity> {
+    }
+}

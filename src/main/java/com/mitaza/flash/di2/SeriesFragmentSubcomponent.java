@@ -1,0 +1,15 @@
+package com.mitaza.flash.di2;
+
+import com.mitaza.flash.fragment.SeriesFragment;
+
+/**
+ * Subcomponent for SeriesFragment; it declares no members of its own.
+ */
+public interface SeriesFragmentSubcomponent extends d.a.b_2<SeriesFragment> {
+
+    /**
+     * Empty builder, typed to SeriesFragment through its generic parameter.
+     */
+    abstract class Builder extends d.a.b_2.a_2<SeriesFragment> {
+    }
+}

@@ -1,0 +1,15 @@
+package com.mitaza.flash.di2;
+
+import com.mitaza.flash.activities.SplashScreen;
+
+/**
+ * Subcomponent for SplashScreen; it declares no members of its own.
+ */
+public interface SplashScreenSubcomponent extends d.a.b_2<SplashScreen> {
+
+    /**
+     * Empty builder, typed to SplashScreen through its generic parameter.
+     */
+    abstract class Builder extends d.a.b_2.a_2<SplashScreen> {
+    }
+}

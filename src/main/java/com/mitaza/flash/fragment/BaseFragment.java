@@ -1,0 +1,43 @@
+package com.mitaza.flash.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public abstract class BaseFragment extends b.j.a.h_2 {
+
+    // instance of unbinder
+    private Unbinder unbinder;
+
+    @Override
+    public void N() {
+        // unbind from fragment
+        unbinder.unbind();
+        super.N();
+    }
+
+    /**
+     * Must return id of layout to inflate
+     * @return layout resource id
+     */
+    public abstract int getLayoutId();
+
+    @Override
+    public View a(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        // inflate layout id
+        View rootView = inflater.inflate(getLayoutId(), container, false);
+
+        // bind views
+        unbinder = ButterKnife.bind(this, rootView);
+
+        return rootView;
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.mitaza.flash.fragment;
+
+import android.widget.RadioGroup;
+
+import com.mitaza.flash.model.Category2;
+
+import java.util.List;
+
+class CategoryFilterListener implements RadioGroup.OnCheckedChangeListener {
+
+    // Movies fragment instance
+    final MoviesFragment fragment;
+    final List categories;
+
+    // constructor
+    CategoryFilterListener(MoviesFragment fragment,List categories) {
+        this.fragment = fragment;
+        this.categories = categories;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        Category2 category = (Category2) this.categories.get(checkedId);
+        this.fragment.currentQuery = category.getCategoryId();
+        MoviesFragment.searchFor(this.fragment, this.fragment.currentQuery);
+    }
+}

@@ -1,0 +1,188 @@
+package com.mitaza.flash.fragment;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.leanback.widget.HorizontalGridView;
+
+import com.mitaza.flash.R;
+import com.mitaza.flash.activities.MovieDetailsActivity;
+import com.mitaza.flash.adapter.MovieAdapter;
+import com.mitaza.flash.database.category.VodCategoryViewModel;
+import com.mitaza.flash.database.vod.VodViewModel;
+import com.mitaza.flash.factory.ViewModelFactory;
+import com.mitaza.flash.model.Category2;
+import com.mitaza.flash.model.Movie;
+import com.mitaza.flash.utils.AppPreferences;
+
+import java.util.List;
+
+/**
+ * Movie grid with category radio buttons and a search box; a click opens the details screen.
+ */
+public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovieClickListener {
+
+    HorizontalGridView mMoviesRV;
+    RadioGroup radioGroup;
+    SearchView searchView;
+
+    MovieAdapter adapter;
+
+    VodViewModel moviesViewModel;
+    ViewModelFactory viewModelFactory;
+    private VodCategoryViewModel categoryViewModel;
+
+    String currentQuery;
+
+    /**
+     * Builds one radio button per category, using the list position as the view id.
+     */
+    private void showCategories(List<Category2> items) {
+
+        for (int i = 0; i < items.size(); i++) {
+            RadioButton radioButton = (RadioButton) LayoutInflater.from(d())
+                    .inflate(R.layout.package_item, radioGroup, false);
+            radioButton.setText(items.get(i).getName());
+            // The id is the list index, which the checked listener uses to find the category
+            // again.
+            radioButton.setId(i);
+
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
+                    RadioGroup.LayoutParams.MATCH_PARENT,
+                    RadioGroup.LayoutParams.WRAP_CONTENT);
+            params.setMargins(AppPreferences.dpToPx(d(), 3.0F), AppPreferences.dpToPx(d(), 3.0F),
+                    AppPreferences.dpToPx(d(), 3.0F), 0);
+            radioGroup.addView(radioButton, params);
+        }
+        // Set after the buttons are added, so adding them does not run a search.
+        radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+            search(items.get(checkedId).getId());
+        });
+        // Checking the first button runs its search at once; an empty list shows no buttons and
+        // runs no search.
+        if (!(items.size() <= 0)) {
+            radioGroup.check(0);
+            radioGroup.requestFocus();
+        }
+    }
+
+    private void showKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.showSoftInput(view, 0);
+    }
+
+    /**
+     * Each call adds another observer, so repeated selections stack observers on the same live
+     * data.
+     */
+    private void search(String categoryId) {
+        moviesViewModel.loadCategoryVods(categoryId);
+        moviesViewModel.getCategoryVods().a(this, movies -> {
+            adapter.setMovies(movies);
+        });
+    }
+
+    private void setupSearchView() {
+        EditText searchPlate = (EditText) searchView.findViewById(R.id.search_src_text);
+        searchPlate.setTextColor(v().getColor(R.color.colorPrimary));
+        searchPlate.setHintTextColor(v().getColor(R.color.grey_light));
+
+        ImageView icon = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        icon.setImageResource(R.drawable.ic_close_white_24dp);
+
+        ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_button);
+        searchIcon.setImageResource(R.drawable.ic_search_white_24dp);
+        // Keeps the text field expanded, then drops focus so the keyboard does not open on start.
+        searchView.setIconified(false);
+        searchView.clearFocus();
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // Searches on every keystroke; an empty string is passed through too.
+                currentQuery = newText;
+                moviesViewModel.loadSearchVods(newText);
+                // Adds an observer on every change, so observers pile up while typing.
+                moviesViewModel.getSearchVods().a(MoviesFragment.this, movies -> {
+                    adapter.setMovies(movies);
+                });
+                // Returning false leaves the default handling in place.
+                return false;
+            }
+        });
+        searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) showKeyboard(view);
+            }
+        });
+    }
+
+    private void loadCategories() {
+        categoryViewModel.loadCategories();
+        // Called once from view setup; each emission adds more radio buttons without clearing the
+        // old ones.
+        categoryViewModel.getCategoriesLiveData().a(this, categories -> {
+            showCategories(categories);
+        });
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // Both view models come from the same factory, scoped to this fragment.
+        moviesViewModel = androidx.lifecycle.B.a(this, viewModelFactory).a(VodViewModel.class);
+        categoryViewModel = androidx.lifecycle.B.a(this, viewModelFactory).a(VodCategoryViewModel.class);
+        setupRecyclerView();
+        setupSearchView();
+        loadCategories();
+    }
+
+    @Override
+    public void onItemClick2(View v, int pos) {
+        Movie movie = adapter.getMovie(pos);
+        Intent intent = new Intent(d(), MovieDetailsActivity.class);
+        // getId() must not be null or toString throws.
+        intent.putExtra("id", movie.getId().toString());
+        // The poster view in the clicked item is the shared element for the transition.
+        a(intent, ActivityOptions
+                .makeSceneTransitionAnimation(d(), v.findViewById(R.id.iv_poster), a(R.string.transition_poster))
+                .toBundle());
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Injection happens before the view is created, so viewModelFactory is set by the time a()
+        // uses it.
+        d.a.a.a_2.a(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragmen_movies;
+    }
+
+    public void setupRecyclerView() {
+        adapter = new MovieAdapter(d(), this);
+        mMoviesRV.setAdapter(adapter);
+        // Two-row horizontal grid.
+        mMoviesRV.setNumRows(2);
+        mMoviesRV.setHasFixedSize(true);
+    }
+
+}

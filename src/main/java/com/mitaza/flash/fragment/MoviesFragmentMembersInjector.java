@@ -1,0 +1,10 @@
+package com.mitaza.flash.fragment;
+
+import com.mitaza.flash.factory.ViewModelFactory;
+
+public final class MoviesFragmentMembersInjector implements d.b_2<MoviesFragment> {
+  public static void injectViewModelFactory(
+      MoviesFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

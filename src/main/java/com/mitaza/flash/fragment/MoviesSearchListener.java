@@ -1,0 +1,37 @@
+package com.mitaza.flash.fragment;
+
+import androidx.appcompat.widget.SearchView;
+
+class MoviesSearchListener implements SearchView.OnQueryTextListener {
+
+    // Movies fragment instance
+    final MoviesFragment fragment;
+
+    // constructor
+    MoviesSearchListener(MoviesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Search text field text changed
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        // Search text not empty
+        if (!newText.isEmpty()) {
+            // search for the item in database
+            this.fragment.moviesViewModel.loadSearch(newText);
+            // add observer for search result
+            this.fragment.moviesViewModel.getSearchSeries().a(this.fragment.d(), new MoviesSearchObserver(this));
+        }
+        // Search text is empty show current category movies
+        else {
+            MoviesFragment.searchFor(this.fragment, this.fragment.currentQuery);
+        }
+        return false;
+    }
+
+    // Search button clicked
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+}

@@ -1,0 +1,102 @@
+package com.mitaza.flash.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitaza.flash.R;
+import com.mitaza.flash.activities.VodActivity;
+import com.mitaza.flash.adapter.MovieAdapter2;
+import com.mitaza.flash.database.livestreams.ChannelViewModel;
+import com.mitaza.flash.factory.ViewModelFactory;
+import com.mitaza.flash.utils.GridLayoutManager;
+import com.mitaza.flash.utils.UrlBuilder;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+public class OnDemandFragment extends BaseFragment implements MovieAdapter2.OnItemClickListener {
+
+    ViewModelFactory viewModelFactory;
+
+
+    RecyclerView mRecyclerView;
+
+    MovieAdapter2 adapter;
+
+    private ChannelViewModel channelViewModel;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_ondemand;
+    }
+
+
+    public void setupRecyclerView() {
+        adapter = new MovieAdapter2(d(), this);
+
+        GridLayoutManager layoutManager = new GridLayoutManager(j(), 3, 0, false);
+
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setHasFixedSize(true);
+    }
+
+
+    @Override public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+
+        channelViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChannelViewModel.class);
+        setupRecyclerView();
+
+        loadChannels();
+    }
+
+
+    private void loadChannels() {
+        channelViewModel.loadChannels();
+        channelViewModel.getChannels().a(this,new OnDemandObserver(this));
+
+    }
+
+
+    private String buildArchiveUrl(String streamId) {
+        // create a calendar
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00"));
+        Long movieMillis = cal.getTime().getTime();
+
+        // modify movie time stamp
+        movieMillis = movieMillis - (1000*60*60*20); // minus 20 hours
+        Date d =new Date(movieMillis);
+        String timeStamp =  DateFormat.format("yyyy-MM-dd:kk-mm",d).toString();
+
+        // build of archive link
+        String url = UrlBuilder.build(streamId,timeStamp,"1200");
+        return url;
+    }
+
+
+    @Override
+    public void onItemClick(View v, int pos) {
+        Intent i = new Intent(d(), VodActivity.class);
+        i.putExtra("movie", "onDemand");
+        i.putExtra("name",adapter.getMovie(pos).getName());
+        i.putExtra("image", adapter.getMovie(pos).getImage());
+        i.putExtra("link",buildArchiveUrl(String.valueOf(adapter.getMovie(pos).getStreamId())));
+        a(i);
+    }
+
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        d.a.a.a_2.a(this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.mitaza.flash.fragment;
+
+import android.widget.RadioGroup;
+
+import com.mitaza.flash.model.Category;
+
+import java.util.List;
+
+class SeriesFilterListener implements RadioGroup.OnCheckedChangeListener {
+    final SeriesFragment fragment;
+    final List categories;
+
+    SeriesFilterListener(SeriesFragment fragment, List categories) {
+        this.fragment = fragment;
+        this.categories = categories;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        Category category = (Category)this.categories.get(checkedId);
+        SeriesFragment.filterByCategory(this.fragment, category.getId());
+    }
+}

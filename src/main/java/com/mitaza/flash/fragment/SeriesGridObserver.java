@@ -1,0 +1,20 @@
+package com.mitaza.flash.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.mitaza.flash.model.Series;
+
+import java.util.List;
+
+class SeriesGridObserver implements Observer<List<Series>> {
+    final SeriesFragment fragment;
+
+    SeriesGridObserver(SeriesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(List<Series> series) {
+        this.fragment.seriesAdapter.setItems(series);
+    }
+}

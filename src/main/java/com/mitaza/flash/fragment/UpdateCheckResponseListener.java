@@ -1,0 +1,63 @@
+package com.mitaza.flash.fragment;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.mitaza.flash.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the update check reply: offers an update dialog on "success", otherwise shows the server
+ * message.
+ */
+class UpdateCheckResponseListener implements c.a.a.s.b_2<String> {
+    final UserSettingsFragment fragment;
+
+    UpdateCheckResponseListener(final UserSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        JSONObject jsonObject;
+        // A null reply is ignored with no feedback.
+        if (response != null) {
+            try {
+                jsonObject = new JSONObject(response);
+                // optString gives an empty string for a missing key, so a missing status takes the
+                // else branch instead of throwing.
+                if (jsonObject.optString("status").equals("success")) {
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.j());
+                    final View dialogView = fragment.p().inflate(R.layout.dialog_message, null);
+                    final Button yesButton = (Button) dialogView.findViewById(R.id.yes_button);
+                    final Button cancelButton = (Button) dialogView.findViewById(R.id.cancel_button);
+                    final TextView dialogTitle = (TextView) dialogView.findViewById(R.id.dialog_title);
+                    final TextView dialogText = (TextView) dialogView.findViewById(R.id.dialog_text);
+                    yesButton.setText(fragment.v().getString(R.string.update));
+                    dialogText.setText(fragment.v().getString(R.string.update_message));
+                    dialogTitle.setText(fragment.v().getString(R.string.update_message_title));
+                    builder.setView(dialogView);
+                    final AlertDialog dialog = builder.create();
+                    dialog.show();
+                    // Listeners are set after show(); the dialog keeps the parsed reply for the
+                    // yes action.
+                    yesButton.setOnClickListener(new ServerMessageDialogListener(this, dialog, jsonObject));
+                    cancelButton.setOnClickListener(new DialogDismissListener(this, dialog));
+                } else {
+                    // A missing message shows an empty toast.
+                    Toast.makeText(fragment.j(), jsonObject.optString("message"), Toast.LENGTH_LONG).show();
+                }
+            } catch (JSONException e) {
+                // getMessage() can be null, which Log.e does not accept as a message.
+                Log.e("TAG", e.getMessage());
+                e.printStackTrace();
+            }
+        }
+    }
+}

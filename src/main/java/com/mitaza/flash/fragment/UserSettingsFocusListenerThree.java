@@ -1,0 +1,19 @@
+package com.mitaza.flash.fragment;
+
+import android.view.View;
+
+class UserSettingsFocusListenerThree implements View.OnFocusChangeListener {
+    final UserSettingsFragment fragment;
+
+    UserSettingsFocusListenerThree(UserSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            UserSettingsFragment.handleFocus(this.fragment, view.findFocus());
+        }
+
+    }
+}

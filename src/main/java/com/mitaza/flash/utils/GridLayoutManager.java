@@ -1,0 +1,83 @@
+package com.mitaza.flash.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutManager {
+
+    public GridLayoutManager(Context context, int verticalSpacing, int horizontalSpacing, boolean focusLoop) {
+        super(context, verticalSpacing, horizontalSpacing, focusLoop);
+    }
+
+    public GridLayoutManager(Context context, AttributeSet attributeSet, int firstAttr, int secondAttr) {
+        super(context, attributeSet, firstAttr, secondAttr);
+    }
+
+    // A single-step move must stay inside the current row of spans
+    private boolean isFocusMoveInvalid(int currentPosition, int focusOffset) {
+        int spanCount = getSpanCount();
+        boolean vertical = Math.abs(focusOffset) == 1;
+        boolean isInvalid = false;
+        if (vertical) {
+            if ((currentPosition % spanCount) + focusOffset < 0 || (currentPosition % spanCount) + focusOffset >= spanCount) {
+                isInvalid = true;
+            }
+        }
+        else {
+            if ((currentPosition + focusOffset) < 0 && (currentPosition + focusOffset) >= spanCount) {
+                isInvalid = true;
+            }
+        }
+        return isInvalid;
+    }
+
+    protected int getFocusDirectionOffset(int keyCode) {
+        int spanCount = getSpanCount();
+        int orientation = getOrientation();
+        int offset = 0;
+        if (orientation == VERTICAL) {
+            if (keyCode == View.FOCUS_LEFT) {
+                offset = -1;
+            } else if (keyCode == View.FOCUS_UP) {
+                offset = -spanCount;
+            } else if (keyCode == View.FOCUS_RIGHT) {
+                offset = 1;
+            } else if  (keyCode == View.FOCUS_DOWN) {
+                offset = spanCount;
+            }
+        } else if (orientation == HORIZONTAL) {
+            if (keyCode == View.FOCUS_LEFT) {
+                offset = -spanCount;
+            } else if (keyCode == View.FOCUS_UP) {
+                offset = -1;
+            } else if (keyCode == View.FOCUS_RIGHT) {
+                offset = spanCount;
+            } else if ( keyCode == View.FOCUS_DOWN) {
+                offset = 1;
+            }
+        }
+        return offset;
+    }
+
+    protected int getNextPosition(int currentPosition, int keyCode) {
+        int offset = getFocusDirectionOffset(keyCode);
+        if (isFocusMoveInvalid(currentPosition, offset)) {
+            return currentPosition;
+        }
+        return currentPosition + offset;
+    }
+
+    @Override
+    public View onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        View superView = super.onFocusSearchFailed(focused, focusDirection, recycler, state);
+        if (superView == null) {
+            return null;
+        }
+        int currentPosition = getPosition(focused);
+        int focusPosition = getNextPosition(currentPosition, focusDirection);
+        return findViewByPosition(focusPosition);
+    }
+}
