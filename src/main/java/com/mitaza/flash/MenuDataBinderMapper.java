@@ -47,7 +47,7 @@ public class MenuDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent mapper, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -64,10 +64,29 @@ public class MenuDataBinderMapper extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * Maps the root tag of a binding layout back to its layout id; 0 when the tag is not one of ours.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_menu_0".equals(tag)) {
+      return R.layout.fragment_menu;
+    }
+    return 0;
+  }
+
+  /**
+   * The layout declares no variables, so only the id 0 ("_all") is known.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-      result.add(new androidx.databinding.a.a.a_2());
+      result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       return result;
   }
 }

@@ -1,29 +1,36 @@
 package com.mitaza.flash;
 
-import android.app.Activity;
 import android.app.Application;
 
-import c.c.a.a.Y;
-import c.c.a.a.i.h_2;
-import c.c.a.a.i.q;
-import c.c.a.a.i.y;
-import c.c.a.a.m.B;
-import c.c.a.a.m.D;
-import c.c.a.a.m.a.f_2;
-import c.c.a.a.m.a.u;
-import c.c.a.a.m.n;
-import c.c.a.a.m.x;
-import c.c.a.a.n.O;
-import c.c.a.a.n.s;
-import c.c.a.a.v;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
 
 import com.mitaza.flash.di.AppComponent;
 import com.mitaza.flash.di.DaggerAppComponent;
 import com.mitaza.flash.di2.DatabaseModule;
 import com.mitaza.flash.utils.DownloadTracker;
 
-import d.a.c_2;
-import d.a.e_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,20 +39,20 @@ import java.io.IOException;
  * Application singleton that lazily builds the storage directory, caches, download action files
  * and the playback helper, and exposes the activity injector.
  */
-public class QuickPlayerApp extends Application implements e_2 {
-    protected static f_2 newDownloader(n.a_2 dataSourceFactory, c.c.a.a.m.a.b_2 downloadCache) {
-        return new f_2(downloadCache, dataSourceFactory, new B(), null, 2, null);
+public class QuickPlayerApp extends Application implements HasAndroidInjector {
+    protected static CacheDataSourceFactory newDownloader(DataSource.Factory dataSourceFactory, Cache downloadCache) {
+        return new CacheDataSourceFactory(downloadCache, dataSourceFactory, new FileDataSourceFactory(), null, 2, null);
     }
 
     /**
      * Failure is logged and swallowed, so startup continues even when an action file cannot be
      * upgraded.
      */
-    private void upgradeActionFile(String fileName, h_2 actionFile, boolean deleteOnFailure) {
+    private void upgradeActionFile(String fileName, DefaultDownloadIndex actionFile, boolean deleteOnFailure) {
         try {
-            c.c.a.a.i.f_2.a(new File(getStorageDir(), fileName), null, actionFile, true, deleteOnFailure);
+            ActionFileUpgradeUtil.upgradeAndDelete(new File(getStorageDir(), fileName), null, actionFile, true, deleteOnFailure);
         } catch (IOException e) {
-            s.a("Application", "Failed to upgrade action file: " + fileName, e);
+            Log.e("Application", "Failed to upgrade action file: " + fileName, e);
         }
     }
 
@@ -55,26 +62,26 @@ public class QuickPlayerApp extends Application implements e_2 {
         return instance;
     }
     protected String appToken;
-    private c.c.a.a.c.b_2 cache;
-    private c.c.a.a.m.a.b_2 downloadCache;
-    private q actionController;
+    private DatabaseProvider cache;
+    private Cache downloadCache;
+    private DownloadManager actionController;
     private File storageDir;
     private DownloadTracker playbackHelper;
-    c_2<Activity> activityInjector;
+    DispatchingAndroidInjector<Object> activityInjector;
 
     /**
      * Lazy and unsynchronized; callers reach it through synchronized methods or from the main
      * thread.
      */
-    private c.c.a.a.c.b_2 getCache() {
+    private DatabaseProvider getCache() {
         if (this.cache == null) {
-            this.cache = new c.c.a.a.c.c_2(this);
+            this.cache = new ExoDatabaseProvider(this);
         }
         return this.cache;
     }
 
     @Override
-    public d.a.b_2<Activity> a() {
+    public AndroidInjector<Object> androidInjector() {
         return this.activityInjector;
     }
 
@@ -98,13 +105,13 @@ public class QuickPlayerApp extends Application implements e_2 {
      */
     private synchronized void initServices() {
         if (this.actionController == null) {
-            h_2 actionFile = new h_2(getCache());
+            DefaultDownloadIndex actionFile = new DefaultDownloadIndex(getCache());
             // The "actions" file is kept on failure, while "tracked_actions" below is deleted on
             // failure.
             upgradeActionFile("actions", actionFile, false);
             upgradeActionFile("tracked_actions", actionFile, true);
-            y trackedDownloadManager = new y(getDownloadCache(), createHttpFactory());
-            this.actionController = new q(this, actionFile, new c.c.a.a.i.i(trackedDownloadManager));
+            CacheDataSource.Factory trackedDownloadManager = new CacheDataSource.Factory().setCache(getDownloadCache()).setUpstreamDataSourceFactory(createHttpFactory());
+            this.actionController = new DownloadManager(this, actionFile, new DefaultDownloaderFactory(trackedDownloadManager));
             this.playbackHelper = new DownloadTracker(this, createHttpDataSourceFactory(), this.actionController);
         }
     }
@@ -113,38 +120,38 @@ public class QuickPlayerApp extends Application implements e_2 {
      * Flag is 0 without track selection, otherwise 2 when forExoplayer2 is true and 1 when it is
      * false.
      */
-    public Y buildPlayerFactory(boolean forExoplayer2) {
+    public RenderersFactory buildPlayerFactory(boolean forExoplayer2) {
         int buildFlags = usesTrackSelection() ? (forExoplayer2 ? 2 : 1) : 0;
 
-        v playerFactory = new v(this);
-        playerFactory.a(buildFlags);
+        DefaultRenderersFactory playerFactory = new DefaultRenderersFactory(this);
+        playerFactory.setExtensionRendererMode(buildFlags);
         return playerFactory;
     }
 
-    public n.a_2 createHttpDataSourceFactory() {
-        return newDownloader(new c.c.a.a.m.v(this, createHttpFactory()), getDownloadCache());
+    public DataSource.Factory createHttpDataSourceFactory() {
+        return newDownloader(new DefaultDataSourceFactory(this, createHttpFactory()), getDownloadCache());
     }
 
     /**
      * appToken is set in onCreate, so calling this earlier gives a factory built with null.
      */
-    public D.b_2 createHttpFactory() {
-        return new x(appToken);
+    public HttpDataSource.Factory createHttpFactory() {
+        return new DefaultHttpDataSourceFactory(appToken);
     }
 
     /**
      * Synchronized so two threads never create two caches over the same "downloads" directory.
      */
-    protected synchronized c.c.a.a.m.a.b_2 getDownloadCache() {
+    protected synchronized Cache getDownloadCache() {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(getStorageDir(), "downloads");
             downloadCache =
-                    new u(downloadContentDirectory, new c.c.a.a.m.a.s(), getCache());
+                    new SimpleCache(downloadContentDirectory, new NoOpCacheEvictor(), getCache());
         }
         return downloadCache;
     }
 
-    public q getActionController() {
+    public DownloadManager getActionController() {
         initServices();
         return actionController;
     }
@@ -163,7 +170,7 @@ public class QuickPlayerApp extends Application implements e_2 {
         super.onCreate();
         // Set before injection so getInstance works for anything the component builds.
         instance = this;
-        appToken = O.a(this, "apx2");
+        appToken = Util.getUserAgent(this, "apx2");
 
         AppComponent.Builder builder = DaggerAppComponent.builder();
         builder.application(this);

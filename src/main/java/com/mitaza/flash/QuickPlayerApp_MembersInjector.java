@@ -1,16 +1,13 @@
 package com.mitaza.flash;
 
-import android.app.Activity;
-
-import d.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injector hook that stores the activity injector into the application field.
  */
-public final class QuickPlayerApp_MembersInjector
-    implements d.b_2<QuickPlayerApp> {
+public final class QuickPlayerApp_MembersInjector {
 
-  public static void injectActivityInjector(QuickPlayerApp instance, c_2<Activity> activityInjector) {
+  public static void injectActivityInjector(QuickPlayerApp instance, DispatchingAndroidInjector<Object> activityInjector) {
     instance.activityInjector = activityInjector;
   }
 }

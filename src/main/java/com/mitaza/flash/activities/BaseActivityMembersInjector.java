@@ -1,15 +1,12 @@
 package com.mitaza.flash.activities;
 
-import b.j.a.h_2;
-
-import d.a.c_2;
-import d.b_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets the android injector on a DaggerBaseActivity.
  */
-public final class BaseActivityMembersInjector implements b_2<DaggerBaseActivity> {
-    public static void injectAndroidInjector(DaggerBaseActivity instance, c_2<h_2> androidInjector) {
+public final class BaseActivityMembersInjector {
+    public static void injectAndroidInjector(DaggerBaseActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
         instance.androidInjector = androidInjector;
     }
 }

@@ -27,12 +27,12 @@ class ChannelEpgObserver implements Observer<List<ChannelSetting>> {
                 for(LiveStream lv:(List<LiveStream>)channels) {
                     // The channel id is stored as a string and compared against the text form of
                     // the stream id.
-                    if(cs.getChannelId().equals(lv.getStreamId().toString())) {
-                        // Only settings with state 1 are applied, and the others leave the stream
+                    if(cs.getEntityId().equals(lv.getStreamId().toString())) {
+                        // Only settings with origin 1 are applied, and the others leave the stream
                         // unchanged.
-                        if(cs.getState() == 1) {
-                            lv.setFavorite(cs.getFavorite());
-                            lv.setLocked(cs.getLocked());
+                        if(cs.getOrigin() == 1) {
+                            lv.setFavorite(cs.isFavorite());
+                            lv.setLocked(cs.isLocked());
                         }
                     }
                 }

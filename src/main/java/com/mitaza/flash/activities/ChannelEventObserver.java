@@ -24,7 +24,7 @@ class ChannelEventObserver implements Observer<ContentBundle> {
 
     @Override
     public void onNext(ContentBundle data) {
-        activity.processContentBundle(data);
+        activity.storeContent(data);
     }
 
     @Override

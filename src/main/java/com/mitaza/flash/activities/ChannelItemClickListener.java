@@ -17,7 +17,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
         LiveStream c_Channel = activity.searchAdapter.getChannel(position);
         if (!c_Channel.isLocked()) {
             activity.playChannel(c_Channel);
-            activity.loadEpg(c_Channel.getStreamId());
+            activity.loadEpg(c_Channel.getStreamId().toString());
             activity.searchPopup.dismiss();
         } else {
             activity.showChannelPasswordDialogAt(c_Channel, position);

@@ -2,19 +2,19 @@ package com.mitaza.flash.activities;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.j.a.h_2;
-
-import d.a.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Activity base that returns the injector set on it by BaseActivityMembersInjector.
  */
-public class DaggerBaseActivity extends AppCompatActivity implements d.a.a.b_2 {
+public class DaggerBaseActivity extends AppCompatActivity implements HasAndroidInjector {
 
-    c_2<h_2> androidInjector;
+    DispatchingAndroidInjector<Object> androidInjector;
 
     @Override
-    public d.a.b_2<h_2> d() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 }

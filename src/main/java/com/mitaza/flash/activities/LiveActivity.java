@@ -34,9 +34,27 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.a.g.f_2;
-import c.c.a.a.l.g_2;
-import c.c.a.a.m.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+
+import dagger.android.AndroidInjection;
 
 import com.mitaza.flash.QuickPlayerApp;
 import com.mitaza.flash.R;
@@ -68,39 +86,39 @@ import java.util.Locale;
 
 public class LiveActivity extends DaggerBaseActivity  {
     SearchView searchView;
-    @BindView(R.id.categories_rv)
+    @BindView(R.id.rv_packages)
     ListView packagesRV;
-    @BindView(R.id.channels_rv)
+    @BindView(R.id.rv_channels)
     ListView channelsRV;
-    @BindView(R.id.channel_player_view)
+    @BindView(R.id.player_view)
     PlayerView playerView;
-    private c.c.a.a.ba player;
-    private g_2.c_2 trackParams;
+    private SimpleExoPlayer player;
+    private DefaultTrackSelector.Parameters trackParams;
     @BindView(R.id.menu_layout)
     ConstraintLayout menuLayout;
-    @BindView(R.id.menu_layout2)
+    @BindView(R.id.tools_layout)
     ConstraintLayout menuLayout2;
     @BindView(R.id.channel_details_layout)
     ConstraintLayout channelDetailsLayout;
-    @BindView(R.id.mChannelNumber)
+    @BindView(R.id.channelNumber)
     TextView mChannelNumber;
-    @BindView(R.id.mChannelName)
+    @BindView(R.id.channelName)
     TextView mChannelName;
-    @BindView(R.id.mChannelGroup)
+    @BindView(R.id.channelGroup)
     TextView mChannelGroup;
-    @BindView(R.id.mChannelImage)
+    @BindView(R.id.iv_channel_image)
     ImageView mChannelImage;
-    @BindView(R.id.select_tracks_button)
+    @BindView(R.id.track_selector)
     Button selectTracksButton;
-    @BindView(R.id.epgDescription)
+    @BindView(R.id.egp_description)
     TextView epgDescription;
-    @BindView(R.id.epgStart)
+    @BindView(R.id.epg_start)
     TextView epgStart;
-    @BindView(R.id.epgTitle)
+    @BindView(R.id.egp_title)
     TextView epgTitle;
-    @BindView(R.id.epgEnd)
+    @BindView(R.id.epg_end)
     TextView epgEnd;
-    @BindView(R.id.search_key)
+    @BindView(R.id.input_key)
     TextView search_key;
     ChannelViewModel channelViewModel;
     int channelPosition=0;
@@ -140,9 +158,8 @@ public class LiveActivity extends DaggerBaseActivity  {
                 // Entered numbers are 1-based and adapter positions are 0-based. Typing "12" tunes
                 // position 11.
                 int pos = Integer.parseInt(numberInput)-1;
-                // Only the upper bound is checked here. An input of "0" gives pos -1, which passes
-                // this test and goes on to selectChannel.
-                if (pos<(channelAdapter.getCount())) {
+                // An input of "0" gives pos -1, which is out of range like a number past the end.
+                if (pos>=0 && pos<(channelAdapter.getCount())) {
                     search_key.setVisibility(View.GONE);
                     channelPosition = pos;
                     saveSelectedPositions();
@@ -271,33 +288,33 @@ public class LiveActivity extends DaggerBaseActivity  {
 
     boolean firstLoad = true;
 
-    private class PlayerListener implements c.c.a.a.Q.b_2 {
+    private class PlayerListener implements Player.EventListener {
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             updateTracksButton();
         }
 
         @Override
-        public void a(c.c.a.a.w e) {
+        public void onPlayerError(ExoPlaybackException e) {
             // On a player error the player retries by re-preparing its current source, and does
             // not release it.
-            player.y();
+            player.prepare();
         }
 
         @Override
-        public void b(int repeatMode) {
+        public void onPositionDiscontinuity(int reason) {
             // Only when the player reports an error
-            if (player.e() != null) {
-                player.y();
+            if (player.getPlayerError() != null) {
+                player.prepare();
             }
         }
     }
 
 
-    private g_2 trackSelector;
+    private DefaultTrackSelector trackSelector;
     private boolean selectingTracks;
-    private c.c.a.a.j.u mediaSource;
+    private MediaSource mediaSource;
     private PlayerApi apiService;
     private void updateTracksButton() {
         // The button stays disabled while no player exists, for example between releasePlayer and
@@ -326,8 +343,8 @@ public class LiveActivity extends DaggerBaseActivity  {
         // category count.
         for (ChannelSetting channelSetting:channelSettings){
             for (LiveCategory category:items){
-                if (channelSetting.getId().equals(category.getCategoryId())){
-                    category.setPosition(channelSetting.getPosition());
+                if (channelSetting.getEntityId().equals(category.getCategoryId())){
+                    category.setOrderId(channelSetting.getItemOrder());
                     category.setLocked(channelSetting.isLocked());}}}
         categoryViewModel.insertAll(items);
     }
@@ -335,13 +352,13 @@ public class LiveActivity extends DaggerBaseActivity  {
         categoryViewModel.loadCategories();
         // The observer is registered on every call. Calling this more than once adds another
         // observer bound to this activity's lifecycle.
-        categoryViewModel.getCategories().a(this, new LiveActivityPackagesObserver(this));
+        categoryViewModel.getCategories().observe(this, new LiveActivityPackagesObserver(this));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live);
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
         apiService = RetrofitClient.getRetrofit().create(PlayerApi.class);
         // The default handler is process-wide. It is replaced only when it is not already this
@@ -350,14 +367,14 @@ public class LiveActivity extends DaggerBaseActivity  {
             CookieHandler.setDefault(cookieManager);
         }
         try {
-            channelPosition = AppPreferences.prefs.getInt("selectedChannelPosition",0);
+            channelPosition = AppPreferences.preferences.getInt("selectedChannelPosition",0);
             // The default package position is 1 and not 0, so the second category is selected on
             // first launch.
-            packagePosition = AppPreferences.prefs.getInt("selectedPackagePosition",1);
+            packagePosition = AppPreferences.preferences.getInt("selectedPackagePosition",1);
         }catch (Exception e){}
         // These are the default track parameters. saveTrackParameters later replaces them so
         // choices survive a player rebuild.
-        trackParams = new g_2.d_2().a();
+        trackParams = new DefaultTrackSelector.ParametersBuilder(this).build();
         channelViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChannelViewModel.class);
         categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
         channelSettingViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingViewModel.class);
@@ -380,9 +397,9 @@ public class LiveActivity extends DaggerBaseActivity  {
         super.onStart();
         // On API levels above 23 the player view is resumed in onStart. onStop below releases it,
         // so playback can continue while the activity is visible but paused.
-        if (c.c.a.a.n.O.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.c();
+                playerView.onResume();
             }
         }
     }
@@ -392,9 +409,9 @@ public class LiveActivity extends DaggerBaseActivity  {
         super.onPause();
         // Up to API 23 there is no multi-window visibility guarantee, so the player is released in
         // onPause instead of onStop.
-        if (c.c.a.a.n.O.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -403,9 +420,9 @@ public class LiveActivity extends DaggerBaseActivity  {
     @Override
     public void onStop() {
         super.onStop();
-        if (c.c.a.a.n.O.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -418,30 +435,30 @@ public class LiveActivity extends DaggerBaseActivity  {
     }
 
 
-    private class ErrorMessageProvider implements c.c.a.a.n.m<c.c.a.a.w> {
+    private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<ExoPlaybackException> {
 
         @Override
-        public Pair<Integer, String> a(c.c.a.a.w e) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
             // Only errors of type 1 get a decoder-specific message. Every other error falls back
             // to the generic string.
-            if (e.a == 1) {
-                Exception cause = e.a();
-                if (cause instanceof c.c.a.a.g.b_2.a_2) {
-                    c.c.a.a.g.b_2.a_2 decoderInitializationException = (c.c.a.a.g.b_2.a_2) cause;
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
+                Exception cause = e.getRendererException();
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    MediaCodecRenderer.DecoderInitializationException decoderInitializationException = (MediaCodecRenderer.DecoderInitializationException) cause;
                     // When no decoder name is present, the message says why no decoder was found:
                     // a failed decoder query, a missing secure decoder, or a missing decoder for
                     // the format.
-                    if (decoderInitializationException.c_4 == null) {
-                        if (decoderInitializationException.getCause() instanceof f_2.b_2) {
+                    if (decoderInitializationException.codecInfo == null) {
+                        if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
-                        } else if (decoderInitializationException.b) {
-                            errorString = getString(R.string.error_no_secure_decoder, decoderInitializationException.a);
+                        } else if (decoderInitializationException.secureDecoderRequired) {
+                            errorString = getString(R.string.error_no_secure_decoder, decoderInitializationException.mimeType);
                         } else {
-                            errorString = getString(R.string.error_no_decoder, decoderInitializationException.a);
+                            errorString = getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
                         }
                     } else {
-                        errorString = getString(R.string.error_instantiating_decoder, decoderInitializationException.c_4);
+                        errorString = getString(R.string.error_instantiating_decoder, decoderInitializationException.codecInfo.name);
                     }
                 }
             }
@@ -455,7 +472,7 @@ public class LiveActivity extends DaggerBaseActivity  {
             // Track parameters must be captured before the player is released, because
             // trackSelector is nulled immediately after.
             saveTrackParameters();
-            player.x();
+            player.release();
             player = null;
             mediaSource = null;
             trackSelector = null;
@@ -467,67 +484,68 @@ public class LiveActivity extends DaggerBaseActivity  {
 
     private void saveTrackParameters() {
         if (trackSelector != null) {
-            trackParams = trackSelector.d();
+            trackParams = trackSelector.getParameters();
         }
     }
-    private c.c.a.a.j.u createMediaSource2(Uri uri)  {
+    private MediaSource createMediaSource2(Uri uri)  {
         // A stored download for this URI takes precedence over streaming by type.
-        c.c.a.a.i.u request = ((QuickPlayerApp)getApplication()).getPlaybackHelper().getDownloadRequest(uri);
+        DownloadRequest request = ((QuickPlayerApp)getApplication()).getPlaybackHelper().getDownload(uri);
         if(request!=null){
-            return c.c.a.a.i.n.a(request, dataSourceFactory);
+            return DownloadHelper.createMediaSource(request, dataSourceFactory);
         }
         // The content type is inferred from the URI. Live URLs here end in ".ts", which reaches
         // the progressive branch (3) rather than DASH, SmoothStreaming or HLS.
-        int type = c.c.a.a.n.O.a(uri);
+        int type = Util.inferContentType(uri);
         switch (type) {
             case 1:
-                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case 0:
-                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case 2:
-                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case 3:
-                return new c.c.a.a.j.x.a_2(dataSourceFactory).a(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             default:
                 // Any other inferred type throws. playChannel does not catch this, so it
                 // propagates to the caller.
                 throw new IllegalStateException("Unsupported type: " + type);
         }
     }
-    n.a_2 dataSourceFactory;
+    DataSource.Factory dataSourceFactory;
 
-    private void playChannel(LiveStream channel) {
+    void playChannel(LiveStream channel) {
         // Every channel change tears down the old player first. The null check below then always
         // holds, and a fresh player is built for each stream.
         releasePlayer();
         if (player == null) {
             // The stream id with a ".ts" suffix forms the live URL path.
             Uri uri = Uri.parse(UrlBuilder.buildLiveStreamUrl("live",channel.getStreamId().toString()+".ts"));
-            dataSourceFactory = new c.c.a.a.m.v(this, c.c.a.a.n.O.a(this, "apx2"));
-            c.c.a.a.l.c_2.c_3 trackSelectionFactory = new c.c.a.a.l.c_2.c_3();
-            c.c.a.a.Y renderersFactory = ((QuickPlayerApp)getApplication())
+            dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "apx2"));
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            RenderersFactory renderersFactory = ((QuickPlayerApp)getApplication())
                     .buildPlayerFactory(true);
-            trackSelector = new g_2(trackSelectionFactory);
+            trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
             // Previously saved track choices are reapplied, so audio and subtitle selections carry
             // over between channels.
-            trackSelector.a(trackParams);
-            player = c.c.a.a.y.a(this, renderersFactory, trackSelector);
-            player.a(new PlayerListener());
+            trackSelector.setParameters(trackParams);
+            player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).build();
+            player.addListener(new PlayerListener());
             // Playback starts as soon as the source is ready, without a separate play call.
-            player.b(true);
+            player.setPlayWhenReady(true);
             // The view is attached before preparation so the first frames render into it.
             playerView.setPlayer(player);
             playerView.setUseController(false);
             playerView.setErrorMessageProvider(new ErrorMessageProvider());
             playerView.setKeepScreenOn(true);
             playerView.setResizeMode(3);
-            player.c(1);
+            player.setRepeatMode(Player.REPEAT_MODE_ONE);
             mediaSource = createMediaSource2(uri);
-            player.a(mediaSource);
+            player.setMediaSource(mediaSource);
+            player.prepare();
             updateTracksButton();
         }
     }
-    private void loadEpg(String id) {
+    void loadEpg(String id) {
         // Old programme-guide text is cleared first so the previous channel's data is not shown
         // while the request is in flight.
         epgStart.setText("");
@@ -537,7 +555,7 @@ public class LiveActivity extends DaggerBaseActivity  {
         apiService.getVodInfo(UrlBuilder.getShortEpgParams(id)).enqueue(new LiveEpgCallback(LiveActivity.this));
     }
 
-    private void selectChannel(int position) {
+    void selectChannel(int position) {
         LiveStream channel = channelAdapter.getChannel(position);
         // Out-of-range positions give a null channel and are ignored. The stored channelPosition
         // still keeps the bad value.
@@ -596,17 +614,16 @@ public class LiveActivity extends DaggerBaseActivity  {
         return menuLayout.getVisibility() == View.VISIBLE;
     }
 
-    private void loadPackage(String id) {
-        // The id "-1" selects the combined list of all channels. It clears the stored channels
-        // before observing the full set.
+    void loadPackage(String id) {
+        // The id "-1" selects the Favorite category: the channels marked as favourite.
         if (id.equals("-1")) {
             try {
-                channelViewModel.clearAll();
-                channelViewModel.getAllChannels().a(this, new LiveActivityChannelsObserver(this));
+                channelViewModel.loadFavorites();
+                channelViewModel.getFavoriteChannels().observe(this, new LiveActivityChannelsObserver(this));
             }catch (Exception e){}
         }else {
             channelViewModel.loadChannels(id);
-            channelViewModel.getPackageChannels().a(this, new LiveActivityCategoriesObserver(this));
+            channelViewModel.getPackageChannels().observe(this, new LiveActivityCategoriesObserver(this));
         }
 
     }
@@ -639,18 +656,18 @@ public class LiveActivity extends DaggerBaseActivity  {
 
         });
     }
-    private void saveCategory(LiveCategory category) {
+    void saveCategory(LiveCategory category) {
         categoryViewModel.insert(category);
         // The category is saved both in its own table and as a type-2 item setting, so the lock
         // survives a category refresh.
-        channelSettingViewModel.saveItem( new ChannelSetting(category.getCategoryId(),category.getPosition(),true,category.isLocked(),2));
+        channelSettingViewModel.saveItem( new ChannelSetting(category.getCategoryId(),category.getOrderId(),true,category.isLocked(),2));
         categoryAdapter.notifyDataSetChanged();
     }
-    private void saveChannel(LiveStream channel) {
+    void saveChannel(LiveStream channel) {
         channelViewModel.saveStream(channel);
         // The favorite and lock flags are saved against the stream id, keyed by the channel's
         // index, with type 1.
-        channelSettingViewModel.saveItem( new ChannelSetting(channel.getStreamId().toString(),channel.getIndex(),channel.isFavorite(),channel.isLocked(),1));
+        channelSettingViewModel.saveItem( new ChannelSetting(channel.getStreamId().toString(),channel.getNum(),channel.isFavorite(),channel.isLocked(),1));
         channelAdapter.notifyDataSetChanged();
     }
 
@@ -664,13 +681,13 @@ public class LiveActivity extends DaggerBaseActivity  {
         mChannelName.setText(channelAdapter.getChannel(position).getName());
         // The group label comes from packagePosition, so it assumes the current list belongs to
         // that category.
-        mChannelGroup.setText(categoryAdapter.getCategory(packagePosition).getName());
-        String masterUrl = channelAdapter.getChannel(position).getIcon();
+        mChannelGroup.setText(categoryAdapter.getCategory(packagePosition).getCategoryName());
+        String masterUrl = channelAdapter.getChannel(position).getStreamIcon();
         // The app logo is used as both the placeholder and the error image while the icon loads.
-        c.b.a.f.e_2 options = new c.b.a.f.e_2().b().b(R.drawable.app_logo).a(R.drawable.app_logo).b();
-        c.b.a.k<Drawable> builder = c.b.a.c_2.b(getApplicationContext()).a(masterUrl);
-        builder.a(options);
-        builder.a(mChannelImage);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.app_logo).error(R.drawable.app_logo).centerCrop();
+        RequestBuilder<Drawable> builder = Glide.with(getApplicationContext()).load(masterUrl);
+        builder.apply(options);
+        builder.into(mChannelImage);
         channelDetailsLayout.setVisibility(View.VISIBLE);
         loadEpg(channelAdapter.getChannel(position).getStreamId().toString());
         hideRunnable = () -> channelDetailsLayout.setVisibility(View.GONE);
@@ -1049,11 +1066,11 @@ public class LiveActivity extends DaggerBaseActivity  {
         if (view == selectTracksButton && !selectingTracks && TrackUtils.supportsTrackSelection(trackSelector)) {
             selectingTracks = true;
             TrackUtils.createDialog(trackSelector, dialog -> selectingTracks = false)
-                    .a(e(), null);
+                    .show(getSupportFragmentManager(), null);
         }
     }
     private boolean isPasswordUnset() {
-        String storePass = AppPreferences.prefs.getString("user_password", "");
+        String storePass = AppPreferences.preferences.getString("user_password", "");
         // Any empty stored password counts as unset, including a missing key.
         return storePass.length() == 0;
     }
@@ -1102,7 +1119,7 @@ public class LiveActivity extends DaggerBaseActivity  {
         dialog.show();
         confirmButton.setOnClickListener(new LiveChannelPasswordListener(LiveActivity.this, password, channel, dialog));
     }
-    private void showChannelPasswordDialogAt(LiveStream channel,int position) {
+    void showChannelPasswordDialogAt(LiveStream channel,int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
         final EditText password = dialogView.findViewById(R.id.password);
@@ -1113,7 +1130,7 @@ public class LiveActivity extends DaggerBaseActivity  {
         confirmButton.setOnClickListener(new LiveActivityPasswordClickListener(LiveActivity.this, password, channel, position, dialog));
     }
 
-    private void showKeyboard(View view) {
+    void showKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(view, 0);

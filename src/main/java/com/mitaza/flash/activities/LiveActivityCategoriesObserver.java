@@ -2,7 +2,7 @@ package com.mitaza.flash.activities;
 
 import androidx.lifecycle.Observer;
 
-import com.mitaza.flash.models.LiveStream;
+import com.mitaza.flash.model.LiveStream;
 
 import java.util.List;
 
@@ -15,12 +15,12 @@ class LiveActivityCategoriesObserver implements Observer<List<LiveStream>> {
 
     @Override
     public void onChanged(List<LiveStream> categories) {
-        activity.channelAdapter.setItems(categories);
+        activity.channelAdapter.setChannels(categories);
         activity.channelsRV.setSelectionAfterHeaderView();
         activity.channelsRV.setNextFocusLeftId(activity.packagePosition);
         activity.channelsRV.requestFocus();
         if (activity.firstLoad) {
-            activity.resetCurrentChannelPosition(activity.channelPosition);
+            activity.selectChannel(activity.channelPosition);
 
             activity.firstLoad = false;
         }

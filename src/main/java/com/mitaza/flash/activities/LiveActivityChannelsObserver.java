@@ -2,7 +2,7 @@ package com.mitaza.flash.activities;
 
 import androidx.lifecycle.Observer;
 
-import com.mitaza.flash.models.LiveStream;
+import com.mitaza.flash.model.LiveStream;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ class LiveActivityChannelsObserver implements Observer<List<LiveStream>> {
 
     @Override
     public void onChanged(List<LiveStream> categories) {
-        activity.channelAdapter.setItems(categories);
+        activity.channelAdapter.setChannels(categories);
         activity.channelsRV.setSelectionAfterHeaderView();
         // packagePosition is passed as a view id here.
         activity.channelsRV.setNextFocusLeftId(activity.packagePosition);
         activity.channelsRV.requestFocus();
         if (activity.firstLoad) {
-            activity.resetCurrentChannelPosition(activity.channelPosition);
+            activity.selectChannel(activity.channelPosition);
 
             activity.firstLoad = false;
         }

@@ -15,7 +15,7 @@ class LiveActivityNextPackageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The upper bound keeps the last item from moving past the end.
         if (selectedIndex[0] < activity.categoryAdapter.getCount() - 1) {
-            activity.categoryAdapter.moveItemDown(selectedIndex[0]);
+            activity.categoryAdapter.moveDown(selectedIndex[0]);
             ++selectedIndex[0];
             activity.syncCategories();
             activity.packagesRV.setSelection(selectedIndex[0]);

@@ -2,7 +2,7 @@ package com.mitaza.flash.activities;
 
 import androidx.lifecycle.Observer;
 
-import com.mitaza.flash.models.LiveCategory;
+import com.mitaza.flash.model.LiveCategory;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ class LiveActivityPackagesObserver implements Observer<List<LiveCategory>> {
 
     @Override
     public void onChanged(List<LiveCategory> categories) {
-        activity.categoryAdapter.setItems(categories);
-        activity.loadChannelsBasedOnPackage(activity.categoryAdapter.getCategory(activity.packagePosition).getId());
+        activity.categoryAdapter.setCategories(categories);
+        activity.loadPackage(activity.categoryAdapter.getCategory(activity.packagePosition).getCategoryId());
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.mitaza.flash.models.LiveStream;
+import com.mitaza.flash.model.LiveStream;
 import com.mitaza.flash.utils.AppPreferences;
 
 class LiveActivityPasswordClickListener implements View.OnClickListener {
@@ -25,9 +25,9 @@ class LiveActivityPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String parsedPassword = passwordField.getText().toString();
-        String parentPassword = AppPreferences.prefs.getString("user_password", "");
+        String parentPassword = AppPreferences.preferences.getString("user_password", "");
         if (!parsedPassword.isEmpty() && parsedPassword.equals(parentPassword)) {
-            activity.playSelectedUrl(pendingPackage);
+            activity.playChannel(pendingPackage);
             activity.showChannelInfo(channelIndex);
             activity.hideMenu();
             // Clears any pending channel-number input after a successful unlock.

@@ -18,7 +18,7 @@ class LiveActivityPreviousPackageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (selectedIndex[0] > 0) {
-            activity.categoryAdapter.moveItemUp(selectedIndex[0]);
+            activity.categoryAdapter.moveUp(selectedIndex[0]);
             --selectedIndex[0];
             activity.syncCategories();
             activity.packagesRV.setSelection(selectedIndex[0]);

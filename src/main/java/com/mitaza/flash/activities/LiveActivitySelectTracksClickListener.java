@@ -2,12 +2,12 @@ package com.mitaza.flash.activities;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the track-selection button click to the live activity.
  */
-class LiveActivitySelectTracksClickListener extends b_2 {
+class LiveActivitySelectTracksClickListener extends DebouncingOnClickListener {
     final LiveActivity_ViewBinding binding;
     final LiveActivity activity;
 
@@ -17,7 +17,7 @@ class LiveActivitySelectTracksClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.setSelectTracksButtonClick(view);
     }
 }

@@ -2,10 +2,7 @@ package com.mitaza.flash.activities;
 
 import com.mitaza.flash.factory.ViewModelFactory;
 
-import d.b_2;
-
-public final class LiveActivity_MembersInjector
-    implements b_2<LiveActivity> {
+public final class LiveActivity_MembersInjector {
 
   /**
    * Injector hook that sets the view model factory.

@@ -17,6 +17,6 @@ class LiveChannelsObserver implements Observer<List<LiveStream>> {
 
     @Override
     public void onChanged(List<LiveStream> channels) {
-        this.parent.activity.searchAdapter.setItems(channels);
+        this.parent.activity.searchAdapter.setChannels(channels);
     }
 }

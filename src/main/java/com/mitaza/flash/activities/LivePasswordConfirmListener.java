@@ -35,7 +35,7 @@ class LivePasswordConfirmListener implements View.OnClickListener {
             // and both positions are saved.
             this.activity.packagePosition = this.position;
             this.activity.channelPosition = 0;
-            this.activity.observeChannels(this.channel.getCategoryId());
+            this.activity.loadPackage(this.channel.getCategoryId());
             this.activity.saveSelectedPositions();
             this.activity.channelsRV.requestFocus();
             this.activity.channelsRV.setSelection(0);

@@ -21,9 +21,9 @@ class LiveSearchListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String s) {
         // Clearing the query leaves the last results on screen.
         if(!s.isEmpty()) {
-            this.activity.searchViewModel.setQuery(s);
+            this.activity.channelViewModel.setQuery(s);
             // Each change of text adds another observer to the same results.
-            this.activity.searchViewModel.getSearchResults().observe(this.activity, new LiveChannelsObserver(this));
+            this.activity.channelViewModel.getSearchResults().observe(this.activity, new LiveChannelsObserver(this));
         }
         // Returning false lets SearchView handle the event as usual.
         return false;

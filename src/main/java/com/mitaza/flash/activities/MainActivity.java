@@ -23,9 +23,9 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
-import c.b.a.f.e_2;
-import c.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.mitaza.flash.R;
 import com.mitaza.flash.adapter.MovieAdapter;
@@ -49,6 +49,13 @@ import com.mitaza.flash.response.MovieResponse;
 import com.mitaza.flash.utils.AppPreferences;
 import com.mitaza.flash.utils.UrlBuilder;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import dagger.android.AndroidInjection;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -80,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
 
     TextView messagesTxtView;
 
-    e.a.b.b_2 timerDisposable;
+    Disposable timerDisposable;
     ViewModelFactory viewModelFactory;
 
     private PlayerApi apiService;
@@ -97,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
      * Applies a freshly downloaded catalogue: live categories at once, channels after a delay,
      * then VOD and series data, then reloads the visible rows.
      */
-    private void storeContent(ContentBundle bundle) {
+    void storeContent(ContentBundle bundle) {
         addFavoritesCategory(bundle.getLiveCategories());
 
         // One second; the channel update is posted to the main thread rather than run inline.
@@ -105,10 +112,10 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
         Handler handler = new Handler();
         handler.postDelayed(new ChannelUpdateTask(this, bundle), delay);
 
-        movieViewModel.replaceVods(bundle.getVodStreams());
-        vodCategoryViewModel.replaceCategories(bundle.getVodCategories());
-        seriesViewModel.replaceAll(bundle.getSeries());
-        categoryViewModel.save(bundle.getSeriesCategories());
+        movieViewModel.replaceVods(bundle.getVodCategories());
+        vodCategoryViewModel.replaceCategories(bundle.getVodStreams());
+        seriesViewModel.replaceAll(bundle.getSeriesCategories());
+        categoryViewModel.save(bundle.getSeriesStreams());
 
         // Reloads the recent-movie and recent-series rows from the data just stored.
         loadMovies();
@@ -118,23 +125,23 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
     /**
      * Loads only the first backdrop image; does nothing when the list is null or empty.
      */
-    private void loadMovieBackground(MovieResponse response) {
-        e_2 requestOptions = new e_2().b();
+    void loadMovieBackground(MovieResponse response) {
+        RequestOptions requestOptions = new RequestOptions().centerCrop();
 
         if(response.getInfo().getBackdropPath() != null && response.getInfo().getBackdropPath().size() > 0) {
             String url = response.getInfo().getBackdropPath().get(0);
 
-            k<Drawable> tmp = c_2.a(this)
-                    .a(url);
+            RequestBuilder<Drawable> tmp = Glide.with(this)
+                    .load(url);
 
-            tmp.a(requestOptions);
-            tmp.a(mMovieBackground);
+            tmp.apply(requestOptions);
+            tmp.into(mMovieBackground);
         }
 
     }
 
-    private void fetchMovieInfo(String id) {
-        Call<MovieResponse> response = apiService.getVodInfo(UrlBuilder.getVodInfoParams(id));
+    void fetchMovieInfo(String id) {
+        Call<MovieResponse> response = apiService.getSeriesInfo(UrlBuilder.getVodInfoParams(id));
 
         response.enqueue(new MainDataCallback(this));
     }
@@ -160,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
         seriesAdapter.setMovies(seriesList);
     }
 
-    private void showToast(String msg) {
+    void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -196,12 +203,12 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
         favoritesViewModel.fetchByOrigin(2);
         // The merge happens asynchronously, when the favourites LiveData emits while this activity
         // is active.
-        favoritesViewModel.getItems().a(this, new ListMergeObserver(this, liveCategories));
+        favoritesViewModel.getItems().observe(this, new ListMergeObserver(this, liveCategories));
     }
 
     final void observeChannels(List<LiveStream> channels) {
         favoritesViewModel.fetchByOrigin(1);
-        favoritesViewModel.getItems().a(this, new ChannelEpgObserver(this, channels));
+        favoritesViewModel.getItems().observe(this, new ChannelEpgObserver(this, channels));
     }
 
     @Override
@@ -241,8 +248,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
      */
     private void startTimer() {
         // First refresh after 30 minutes, then every 10 minutes
-        timerDisposable = e.a.m.interval(1000*60*30, 1000*60*10, TimeUnit.MILLISECONDS)
-                        .observeOn(e.a.a.b.b_2.a())
+        timerDisposable = Observable.interval(1000*60*30, 1000*60*10, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onTimerTick, this::onTimerError);
     }
 
@@ -252,17 +259,17 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
 
     final void observeLatestVod() {
         movieViewModel.loadLatestVod();
-        movieViewModel.getLatestVod().a(this, new TitleObserver(this));
+        movieViewModel.getLatestVod().observe(this, new TitleObserver(this));
     }
 
     private void loadMovies() {
         movieViewModel.loadRecentVods();
-        movieViewModel.getRecentVods().a(this, movies -> showLatestMovies(movies));
+        movieViewModel.getRecentVods().observe(this, movies -> showLatestMovies(movies));
     }
 
     private void loadSeries() {
         seriesViewModel.loadAll();
-        seriesViewModel.getAllSeries().a(this, series -> showLatestSeries(series));
+        seriesViewModel.getAllSeries().observe(this, series -> showLatestSeries(series));
     }
 
     final void openSplashScreen() {
@@ -293,11 +300,11 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
 
     private void initRemoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
     }
 
     private void observeRemoteConfig() {
-        remoteConfig.c().a(this, new StartupConfigListener(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new StartupConfigListener(this));
     }
 
     /**
@@ -310,7 +317,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
 
         apiService = RetrofitClient.getRetrofit().create(PlayerApi.class);
 
@@ -380,15 +387,15 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
         fetchUserInfo();
 
         // Fetch all catalogue lists in parallel and combine them into one bundle
-        e.a.m.zip(
+        Observable.zip(
                 apiService.getLiveStreams(UrlBuilder.getActionParams("get_live_streams")),
                 apiService.getLiveCategories(UrlBuilder.getActionParams("get_live_categories")),
-                apiService.getVodStreams(UrlBuilder.getActionParams("get_vod_streams")),
-                apiService.getVodCategories(UrlBuilder.getActionParams("get_vod_categories")),
-                apiService.getSeries(UrlBuilder.getActionParams("get_series")),
-                apiService.getSeriesCategories(UrlBuilder.getActionParams("get_series_categories")), ChannelListCombiner.INSTANCE)
-                .observeOn(e.a.a.b.b_2.a())
-                .subscribeOn(e.a.i.b_2.c())
+                apiService.getVodCategories(UrlBuilder.getActionParams("get_vod_streams")),
+                apiService.getVodStreams(UrlBuilder.getActionParams("get_vod_categories")),
+                apiService.getSeriesCategories(UrlBuilder.getActionParams("get_series")),
+                apiService.getSeries(UrlBuilder.getActionParams("get_series_categories")), ChannelListCombiner.INSTANCE)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
                 .subscribe(new ChannelEventObserver(this));
     }
 
@@ -417,8 +424,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
         // After a pause the timer restarts with a 10,000 ms first delay instead of 30 minutes,
         // then keeps the 10-minute period.
         if(timerDisposable.isDisposed()) {
-            timerDisposable = e.a.m.interval(10000, 1000*60*10, TimeUnit.MILLISECONDS)
-                    .observeOn(e.a.a.b.b_2.a())
+            timerDisposable = Observable.interval(10000, 1000*60*10, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onTimerTick, this::onTimerError);
         }
     }

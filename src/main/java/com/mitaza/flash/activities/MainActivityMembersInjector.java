@@ -5,7 +5,7 @@ import com.mitaza.flash.factory.ViewModelFactory;
 /**
  * Sets the view model factory on a MainActivity.
  */
-public final class MainActivityMembersInjector implements d.b_2<MainActivity> {
+public final class MainActivityMembersInjector {
     public static void injectActivityDependency(MainActivity instance, ViewModelFactory factory) {
         instance.viewModelFactory = factory;
     }

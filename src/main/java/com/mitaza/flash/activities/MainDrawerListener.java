@@ -27,8 +27,8 @@ class MainDrawerListener implements SlidingPaneLayout.PanelSlideListener{
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) activity.guideline.getLayoutParams();
         params.guidePercent = 0.6f;
         activity.guideline.setLayoutParams(params);
-        MenuFragment.binding.expandedContent.setVisibility(View.VISIBLE);
-        MenuFragment.binding.expandedHeader.setVisibility(View.VISIBLE);
+        MenuFragment.binding.accountValid.setVisibility(View.VISIBLE);
+        MenuFragment.binding.logoImageView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -36,7 +36,7 @@ class MainDrawerListener implements SlidingPaneLayout.PanelSlideListener{
         ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) activity.guideline.getLayoutParams();
         params2.guidePercent = 0.2f;
         activity.guideline.setLayoutParams(params2);
-        MenuFragment.binding.expandedContent.setVisibility(View.GONE);
-        MenuFragment.binding.expandedHeader.setVisibility(View.GONE);
+        MenuFragment.binding.accountValid.setVisibility(View.GONE);
+        MenuFragment.binding.logoImageView.setVisibility(View.GONE);
     }
 }

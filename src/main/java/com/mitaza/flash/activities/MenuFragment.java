@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.mitaza.flash.databinding.FragmentMenuBinding;
 import com.mitaza.flash.utils.AppPreferences;
@@ -17,35 +17,35 @@ import java.util.Locale;
  * Menu screen; its binding is static, so it is replaced each time a view is created and can be
  * read from elsewhere.
  */
-public class MenuFragment extends h_2 {
+public class MenuFragment extends Fragment {
 
     public static FragmentMenuBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMenuBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         updateExpiryText();
 
-        binding.menuItem1.setOnFocusChangeListener(new MenuFocusListener1(this));
-        binding.menuItem2.setOnFocusChangeListener(new MenuFocusListener2(this));
-        binding.menuItem3.setOnFocusChangeListener(new MenuFocusListener3(this));
-        binding.menuItem4.setOnFocusChangeListener(new MenuFocusListener4(this));
-        binding.menuItem5.setOnFocusChangeListener(new MenuFocusListener5(this));
-        binding.menuItem6.setOnFocusChangeListener(new MenuFocusListener6(this));
+        binding.lilLive.setOnFocusChangeListener(new MenuFocusListener1(this));
+        binding.lilMovies.setOnFocusChangeListener(new MenuFocusListener2(this));
+        binding.lilSeries.setOnFocusChangeListener(new MenuFocusListener3(this));
+        binding.lilOndemand.setOnFocusChangeListener(new MenuFocusListener4(this));
+        binding.lilSettings.setOnFocusChangeListener(new MenuFocusListener5(this));
+        binding.lilExit.setOnFocusChangeListener(new MenuFocusListener6(this));
 
-        binding.menuItem1.setOnClickListener(new MenuMessage0ClickListener(this));
-        binding.menuItem2.setOnClickListener(new MenuMessage1ClickListener(this));
-        binding.menuItem3.setOnClickListener(new MenuMessage2ClickListener(this));
-        binding.menuItem4.setOnClickListener(new MenuMessage3ClickListener(this));
-        binding.menuItem5.setOnClickListener(new MenuMessage4ClickListener(this));
-        binding.menuItem6.setOnClickListener(new MenuMessage5ClickListener(this));
+        binding.lilLive.setOnClickListener(new MenuMessage0ClickListener(this));
+        binding.lilMovies.setOnClickListener(new MenuMessage1ClickListener(this));
+        binding.lilSeries.setOnClickListener(new MenuMessage2ClickListener(this));
+        binding.lilOndemand.setOnClickListener(new MenuMessage3ClickListener(this));
+        binding.lilSettings.setOnClickListener(new MenuMessage4ClickListener(this));
+        binding.lilExit.setOnClickListener(new MenuMessage5ClickListener(this));
     }
 
     /**
@@ -57,17 +57,17 @@ public class MenuFragment extends h_2 {
             if(!AppPreferences.preferences.getString("exp_date", "").equals("Forever")) {
                 long nowDate = System.currentTimeMillis() / 1000;
                 long endDate = Long.parseLong(AppPreferences.preferences.getString("exp_date_long", ""));
-                binding.titleText.setText(String.format(Locale.ENGLISH,"Expire in:\n %s", AppPreferences.preferences.getString("exp_date", "")));
+                binding.accountValid.setText(String.format(Locale.ENGLISH,"Expire in:\n %s", AppPreferences.preferences.getString("exp_date", "")));
                 // Close to expiry: show the remaining days instead of the date
                 if(nowDate > (endDate - 908940)) {
                     long remainingTime = Long.parseLong(AppPreferences.preferences.getString("exp_date_long", "")) - nowDate;
                     // Integer division rounds down, so less than one full day left shows 0, and a
                     // past expiry gives a negative count.
                     remainingTime = remainingTime / (60 * 60 * 24);
-                    binding.titleText.setText(String.format(Locale.ENGLISH,"VENCIMENTO:\n %d DIAS", remainingTime));
+                    binding.accountValid.setText(String.format(Locale.ENGLISH,"VENCIMENTO:\n %d DIAS", remainingTime));
                 }
             } else {
-                binding.titleText.setText("Vencimento:\nDias");
+                binding.accountValid.setText("Vencimento:\nDias");
             }
         } catch (Exception e) {
 

@@ -19,6 +19,6 @@ class MessageDialogOkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        parent.screen.showMessage(message.optString("message"));
+        parent.screen.fetchUpdateInfo(message.optString("message"));
     }
 }

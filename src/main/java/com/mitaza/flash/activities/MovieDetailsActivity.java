@@ -12,15 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
-import c.b.a.f.e_2;
-import c.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.mitaza.flash.R;
 import com.mitaza.flash.api.PlayerApi;
 import com.mitaza.flash.api.RetrofitClient;
 import com.mitaza.flash.response.MovieResponse;
 import com.mitaza.flash.utils.UrlBuilder;
+
+import dagger.android.AndroidInjection;
 
 import retrofit2.Call;
 
@@ -57,7 +59,7 @@ public class MovieDetailsActivity extends DaggerBaseActivity {
     /**
      * Fills the screen from the response and records name, image and stream link for playStream().
      */
-    private void bindMovieDetails(MovieResponse response) {
+    void bindMovieDetails(MovieResponse response) {
         loadingBar.setVisibility(View.GONE);
 
         movieName = response.getMovieData().getName();
@@ -79,25 +81,25 @@ public class MovieDetailsActivity extends DaggerBaseActivity {
         // The stream link is the stream id followed by "." and the container extension.
         streamLink = response.getMovieData().getStreamId() + "." + response.getMovieData().getContainerExtension();
 
-        e_2 options = new e_2().b();
+        RequestOptions options = new RequestOptions().centerCrop();
 
-        k<Drawable> builder = c_2.a(this)
-                .a(imageUrl);
+        RequestBuilder<Drawable> builder = Glide.with(this)
+                .load(imageUrl);
 
-        builder.a(options);
+        builder.apply(options);
 
-        builder.a(mMovieImage);
+        builder.into(mMovieImage);
 
         // The backdrop is optional; only the first one is used.
         if(response.getInfo().getBackdropPath() != null && response.getInfo().getBackdropPath().size() > 0) {
                 String bkg_url = response.getInfo().getBackdropPath().get(0);
 
-                k<Drawable> builder2 = c_2.a(this)
-                        .a(bkg_url);
+                RequestBuilder<Drawable> builder2 = Glide.with(this)
+                        .load(bkg_url);
 
-                builder2.a(options);
+                builder2.apply(options);
 
-                builder2.a(mMovieBackground);
+                builder2.into(mMovieBackground);
         }
 
         try {
@@ -111,7 +113,7 @@ public class MovieDetailsActivity extends DaggerBaseActivity {
     }
 
     private void loadMovieInfo(String id) {
-        Call<MovieResponse> response = apiService.getVodInfo(UrlBuilder.getVodInfoParams(id));
+        Call<MovieResponse> response = apiService.getSeriesInfo(UrlBuilder.getVodInfoParams(id));
         response.enqueue(new MovieDetailsCallback(this));
     }
 
@@ -132,7 +134,7 @@ public class MovieDetailsActivity extends DaggerBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_details);
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
 
         apiService = RetrofitClient.getRetrofit().create(PlayerApi.class);

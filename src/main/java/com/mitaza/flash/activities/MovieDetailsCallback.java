@@ -27,7 +27,7 @@ class MovieDetailsCallback implements Callback<MovieResponse> {
     @Override
     public void onResponse(Call<MovieResponse> call, Response<MovieResponse> response) {
         if (response.body() != null) {
-            this.activity.setMovieResult(response.body());
+            this.activity.bindMovieDetails(response.body());
         } else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.failed_movie_info), Toast.LENGTH_SHORT).show();
         }

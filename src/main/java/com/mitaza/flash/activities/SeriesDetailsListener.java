@@ -1,9 +1,12 @@
 package com.mitaza.flash.activities;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Error listener that takes no action.
  */
-class SeriesDetailsListener implements c.a.a.s.a_2 {
+class SeriesDetailsListener implements Response.ErrorListener {
     final SeriesDetailsActivity activity;
 
     SeriesDetailsListener(SeriesDetailsActivity activity) {
@@ -11,6 +14,6 @@ class SeriesDetailsListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -27,11 +27,11 @@ class SplashChannelsObserver implements Observer<List<ChannelSetting>> {
         if(channelSettings != null) {
             for (ChannelSetting cs:channelSettings) {
                 for(LiveStream lv:(List<LiveStream>)channels) {
-                    if(cs.getChannelId().equals(lv.getStreamId().toString())) {
-                        // Only settings with state 1 are applied.
-                        if(cs.getState() == 1) {
-                            lv.setFavorite(cs.getFavorite());
-                            lv.setLocked(cs.getLocked());
+                    if(cs.getEntityId().equals(lv.getStreamId().toString())) {
+                        // Only settings with origin 1 are applied.
+                        if(cs.getOrigin() == 1) {
+                            lv.setFavorite(cs.isFavorite());
+                            lv.setLocked(cs.isLocked());
                         }
                     }
                 }

@@ -21,6 +21,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.toolbox.Volley;
+
 import com.mitaza.flash.R;
 import com.mitaza.flash.api.ContentBundle;
 import com.mitaza.flash.api.PlayerApi;
@@ -39,6 +41,12 @@ import com.mitaza.flash.utils.AppPreferences;
 import com.mitaza.flash.utils.DownloadHelper;
 import com.mitaza.flash.utils.NetworkReceiver;
 import com.mitaza.flash.utils.UrlBuilder;
+
+import dagger.android.AndroidInjection;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -70,7 +78,7 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
 
 
 
-    private void showKeyboard(View view){
+    void showKeyboard(View view){
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(view,0);
@@ -88,11 +96,11 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
     }
 
     /**
-     * The toast shows the live category payload. Loading the data is then put off by one second on
-     * the main looper.
+     * The live categories are stored with the favourites step. Loading the channels is then put off
+     * by one second on the main looper.
      */
-    private void onActivationResult(ContentBundle contentBundle){
-        showToast(contentBundle.getLiveCategories());
+    void onActivationResult(ContentBundle contentBundle){
+        showFavoriteCategories(contentBundle.getLiveCategories());
         final Handler handler = new Handler();
         final SplashScreenDataRunnable dataTask = new SplashScreenDataRunnable(this,contentBundle);
         handler.postDelayed(dataTask,1000);
@@ -100,7 +108,7 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
     }
 
 
-    private void showToast(String message){
+    void showToast(String message){
         Toast.makeText(this,message,Toast.LENGTH_SHORT).show();
     }
 
@@ -115,11 +123,11 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
         // Origin 2 selects the stored item settings used for categories. The observer then filters
         // the list against them.
         favoritesModel.fetchByOrigin(2);
-        favoritesModel.getItems().a(this,new SplashScreenFilterObserver(this,liveCategories));
+        favoritesModel.getItems().observe(this,new SplashScreenFilterObserver(this,liveCategories));
 
     }
 
-    private void fetchUpdateInfo(String url){
+    void fetchUpdateInfo(String url){
         mLoading.setVisibility(View.VISIBLE);
         DownloadHelper downloadHelper = new DownloadHelper(this);
         downloadHelper.downloadUpdate(url);
@@ -131,9 +139,9 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
      * Origin 1 selects the stored item settings used for channels, unlike the category lookup
      * above.
      */
-    private void showLiveStreams(List<LiveStream> liveStreamList){
+    void showLiveStreams(List<LiveStream> liveStreamList){
         favoritesModel.fetchByOrigin(1);
-        favoritesModel.getItems().a(this,new SplashChannelsObserver(this,liveStreamList));
+        favoritesModel.getItems().observe(this,new SplashChannelsObserver(this,liveStreamList));
     }
 
 
@@ -221,7 +229,7 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
     public void checkUpdate(){
         String url = CipherClient.url2();
         // request method 1 is POST
-        c.a.a.a.q.a(this).a(new SplashScreenRequest(SplashScreen.this, 1, url,new SplashScreenUpdateListener(this),new SplashScreenErrorListener(this)));
+        Volley.newRequestQueue(this).add(new SplashScreenRequest(SplashScreen.this, 1, url,new SplashScreenUpdateListener(this),new SplashScreenErrorListener(this)));
     }
     /**
      * The six responses are zipped, so the subscriber only gets a result when all six requests
@@ -229,15 +237,15 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
      * scheduler and the results come back on the observeOn scheduler.
      */
     public void loadAllData(){
-        e.a.m.zip(apiService.getLiveStreams(UrlBuilder.getActionParams("get_live_streams")),
+        Observable.zip(apiService.getLiveStreams(UrlBuilder.getActionParams("get_live_streams")),
                 apiService.getLiveCategories(UrlBuilder.getActionParams("get_live_categories")),
                 apiService.getVodCategories(UrlBuilder.getActionParams("get_vod_streams")),
                 apiService.getVodStreams(UrlBuilder.getActionParams("get_vod_categories")),
                 apiService.getSeriesCategories(UrlBuilder.getActionParams("get_series")),
                 apiService.getSeries(UrlBuilder.getActionParams("get_series_categories")),
                 ChannelListCombiner.INSTANCE)
-                .observeOn(e.a.a.b.b_2.a())
-                .subscribeOn(e.a.i.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
                 .subscribe(new SplashScreenSubscriber(this));
     }
 
@@ -260,7 +268,7 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         ButterKnife.bind(this);
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
         apiService = RetrofitClient.getRetrofit().create(PlayerApi.class);
         loginViewModel = ViewModelProviders.of(this,viewModelFactory).get(ChannelViewModel.class);
         categoriesViewModel = ViewModelProviders.of(this,viewModelFactory).get(LiveCatViewModel.class);

@@ -2,12 +2,12 @@ package com.mitaza.flash.activities;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Starts activation when the bound view is clicked.
  */
-class SplashScreenActivateClickListener extends b_2 {
+class SplashScreenActivateClickListener extends DebouncingOnClickListener {
     final SplashScreen_ViewBinding binding;
     final SplashScreen screen;
 
@@ -17,7 +17,7 @@ class SplashScreenActivateClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         screen.startActivate();
     }
 }

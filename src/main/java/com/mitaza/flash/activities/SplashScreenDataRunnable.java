@@ -13,6 +13,6 @@ class SplashScreenDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.notifyLiveNotifiers(data.getLiveStreams());
+        screen.showLiveStreams(data.getLiveStreams());
     }
 }

@@ -1,6 +1,9 @@
 package com.mitaza.flash.activities;
 
-class SplashScreenErrorListener implements c.a.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SplashScreenErrorListener implements Response.ErrorListener {
     final SplashScreen screen;
 
     SplashScreenErrorListener(SplashScreen screen) {
@@ -11,6 +14,6 @@ class SplashScreenErrorListener implements c.a.a.s.a_2 {
      * Errors are silently ignored.
      */
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -2,8 +2,8 @@ package com.mitaza.flash.activities;
 
 import androidx.lifecycle.Observer;
 
-import com.mitaza.flash.models.ChannelSetting;
-import com.mitaza.flash.models.LiveCategory;
+import com.mitaza.flash.model.ChannelSetting;
+import com.mitaza.flash.model.LiveCategory;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ class SplashScreenFilterObserver implements Observer<List<ChannelSetting>> {
         if (settings != null) {
             for (ChannelSetting setting : settings) {
                 for (LiveCategory category : (List<LiveCategory>) items) {
-                    // settings of type 2 are applied to the matching category
-                    if (setting.getId().equals(category.getId()) && setting.getType() == 2) {
-                        category.setValue(setting.getValue());
-                        category.setPosition(setting.getPosition());
+                    // settings of origin 2 are applied to the matching category
+                    if (setting.getEntityId().equals(category.getCategoryId()) && setting.getOrigin() == 2) {
+                        category.setLocked(setting.isLocked());
+                        category.setOrderId(setting.getItemOrder());
                     }
                 }
             }
         }
-        screen.categoriesViewModel.update(items);
+        screen.categoriesViewModel.insertAll(items);
     }
 }

@@ -1,14 +1,16 @@
 package com.mitaza.flash.activities;
 
-import c.a.a.a.p;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class SplashScreenRequest extends p {
+class SplashScreenRequest extends StringRequest {
     final SplashScreen screen;
 
-    SplashScreenRequest(SplashScreen screen, int get, String url, c.a.a.s.b_2<String> componentActivationListener, c.a.a.s.a_2 errorListener) {
+    SplashScreenRequest(SplashScreen screen, int get, String url, Response.Listener<String> componentActivationListener, Response.ErrorListener errorListener) {
         super(get, url, componentActivationListener, errorListener);
         this.screen = screen;
     }
@@ -18,7 +20,7 @@ class SplashScreenRequest extends p {
      * token.
      */
     @Override
-    protected Map<String, String> o() throws c.a.a.a_2 {
+    protected Map<String, String> getParams() throws AuthFailureError {
         HashMap hashMap = new HashMap();
         hashMap.put("name", "apx2");
         hashMap.put("version", "3.1");

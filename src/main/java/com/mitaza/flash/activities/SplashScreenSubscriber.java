@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.mitaza.flash.api.ContentBundle;
 
-import e.a.b.b_2;
-import e.a.t;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-class SplashScreenSubscriber implements t<ContentBundle> {
+class SplashScreenSubscriber implements Observer<ContentBundle> {
     final SplashScreen screen;
 
     SplashScreenSubscriber(SplashScreen screen) {
@@ -15,7 +15,7 @@ class SplashScreenSubscriber implements t<ContentBundle> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     /**
@@ -24,11 +24,11 @@ class SplashScreenSubscriber implements t<ContentBundle> {
      */
     @Override
     public void onNext(ContentBundle bundle) {
-        screen.streamsViewModel.update(bundle.getVodCategories());
-        screen.epgViewModel.update(bundle.getVodStreams());
-        screen.seriesViewModel.update(bundle.getSeriesCategories());
-        screen.vodViewModel.update(bundle.getSeriesStreams());
-        screen.handleContentBundle(bundle);
+        screen.streamsViewModel.replaceVods(bundle.getVodCategories());
+        screen.epgViewModel.replaceCategories(bundle.getVodStreams());
+        screen.seriesViewModel.replaceAll(bundle.getSeriesCategories());
+        screen.vodViewModel.save(bundle.getSeriesStreams());
+        screen.onActivationResult(bundle);
 
     }
 

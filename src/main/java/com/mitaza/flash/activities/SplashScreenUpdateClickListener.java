@@ -2,12 +2,12 @@ package com.mitaza.flash.activities;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Starts an update check when the bound view is clicked.
  */
-class SplashScreenUpdateClickListener extends b_2 {
+class SplashScreenUpdateClickListener extends DebouncingOnClickListener {
     final SplashScreen_ViewBinding binding;
     final SplashScreen screen;
 
@@ -17,7 +17,7 @@ class SplashScreenUpdateClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         screen.checkUpdate();
     }
 }

@@ -7,12 +7,13 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.mitaza.flash.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SplashScreenUpdateListener implements c.a.a.s.b_2<String> {
+class SplashScreenUpdateListener implements Response.Listener<String> {
     final SplashScreen screen;
 
     SplashScreenUpdateListener(SplashScreen screen) {
@@ -24,7 +25,7 @@ class SplashScreenUpdateListener implements c.a.a.s.b_2<String> {
      * as a toast.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
 
             JSONObject mainObject = new JSONObject(response);

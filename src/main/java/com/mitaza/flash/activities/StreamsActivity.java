@@ -2,29 +2,33 @@ package com.mitaza.flash.activities;
 
 import android.os.Bundle;
 
-import b.j.a.h_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.mitaza.flash.R;
 import com.mitaza.flash.fragment.MoviesFragment;
 import com.mitaza.flash.fragment.OnDemandFragment;
 import com.mitaza.flash.fragment.SeriesFragment;
 
-import d.a.c_2;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import javax.inject.Inject;
 
 /**
- * The activity serves as the injector for fragments through d(). It shows one of three fragments
- * chosen by the "id" extra.
+ * The activity serves as the injector for fragments through androidInjector(). It shows one of
+ * three fragments chosen by the "id" extra.
  */
-public class StreamsActivity extends DaggerBaseActivity implements d.a.a.b_2 {
+public class StreamsActivity extends DaggerBaseActivity implements HasAndroidInjector {
 
     @Inject
-    c_2<h_2> androidInjector;
+    DispatchingAndroidInjector<Object> androidInjector;
     private String streamType;
 
     @Override
-    public c_2<h_2> d() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
 
     }
@@ -32,7 +36,7 @@ public class StreamsActivity extends DaggerBaseActivity implements d.a.a.b_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_streams);
         loadFragment();
     }
@@ -40,10 +44,10 @@ public class StreamsActivity extends DaggerBaseActivity implements d.a.a.b_2 {
     /**
      * The fragment replaces whatever is in R.id.content. The transaction is committed at once.
      */
-    private void showFragment(h_2 f){
-        b.j.a.B transaction = this.e().a();
-        transaction.a(R.id.content,f);
-        transaction.a();
+    private void showFragment(Fragment f){
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content,f);
+        transaction.commit();
     }
     /**
      * Without an "id" extra, streamType stays null and the equals call throws a

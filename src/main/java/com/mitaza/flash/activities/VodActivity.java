@@ -7,18 +7,36 @@ import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.f.e_2;
-import c.b.a.k;
-import c.c.a.a.g.f_2;
-import c.c.a.a.j.m;
-import c.c.a.a.l.c_2;
-import c.c.a.a.l.g_2;
-import c.c.a.a.m.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import com.mitaza.flash.QuickPlayerApp;
 import com.mitaza.flash.R;
@@ -33,10 +51,12 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 
+import dagger.android.AndroidInjection;
+
 public class VodActivity extends DaggerBaseActivity {
     PlayerView playerView;
     TextView movieNameTxtView;
-    Button btnPause;
+    ImageButton btnPause;
     ImageView imageBackground;
     Button selectTracksButton;
     private String linkUrl;
@@ -44,12 +64,12 @@ public class VodActivity extends DaggerBaseActivity {
     private String  imageUrl;
     private String movieType;
     //MANAGING PLAYER
-    private c.c.a.a.ba player;
+    private SimpleExoPlayer player;
     private boolean selectingTracks;
-    n.a_2 dataSourceFactory;
-    private c.c.a.a.j.u mediaSource;
-    private g_2 trackSelector;
-    private g_2.c_2 trackParams;
+    DataSource.Factory dataSourceFactory;
+    private MediaSource mediaSource;
+    private DefaultTrackSelector trackSelector;
+    private DefaultTrackSelector.Parameters trackParams;
     /**
      * There is one CookieManager for the whole process. It is installed as the default handler
      * only when some other handler is not already set. It keeps cookies only from the server that
@@ -60,7 +80,7 @@ public class VodActivity extends DaggerBaseActivity {
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
     }
 
-    private n.a_2 buildDataSourceFactory() {
+    private DataSource.Factory buildDataSourceFactory() {
         return QuickPlayerApp.getInstance().createHttpDataSourceFactory();
     }
 
@@ -69,23 +89,23 @@ public class VodActivity extends DaggerBaseActivity {
      * Otherwise the stream type is inferred from the URI. An unknown type throws
      * IllegalStateException.
      */
-    private c.c.a.a.j.u buildMediaSource(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
 
-        c.c.a.a.i.u request = ((QuickPlayerApp) getApplication()).getPlaybackHelper().a(uri);
+        DownloadRequest request = ((QuickPlayerApp) getApplication()).getPlaybackHelper().getDownload(uri);
         if (request != null) {
-            return c.c.a.a.i.n.a(request, dataSourceFactory);
+            return DownloadHelper.createMediaSource(request, dataSourceFactory);
         }
 
-        int type = c.c.a.a.n.O.a(uri);
+        int type = Util.inferContentType(uri);
         switch (type) {
             case 1: // smooth streaming
-                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case 0: // DASH
-                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case 2: // HLS
-                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case 3: // other formats
-                return new c.c.a.a.j.x.a_2(dataSourceFactory).a(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -96,12 +116,12 @@ public class VodActivity extends DaggerBaseActivity {
      * Only errors of type 0 are examined. The method reports true when any cause in the chain is
      * the library's source exception type.
      */
-    private static boolean isSourceError(c.c.a.a.w error) {
-        if (error.a != 0) {
+    private static boolean isSourceError(ExoPlaybackException error) {
+        if (error.type != 0) {
             return false;
         }
-        for (Throwable cause = error.b(); cause != null; cause = cause.getCause()) {
-            if (cause instanceof m) {
+        for (Throwable cause = error.getSourceException(); cause != null; cause = cause.getCause()) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
         }
@@ -138,15 +158,15 @@ public class VodActivity extends DaggerBaseActivity {
             // The "onDemand" type uses the link as given. Any other type builds a stream URL from
             // the type and the link.
             Uri uri = Uri.parse(movieType.equals("onDemand")?linkUrl:UrlBuilder.buildLiveStreamUrl(movieType,linkUrl));
-            dataSourceFactory = new c.c.a.a.m.v(this, c.c.a.a.n.O.a(this, "apx2"));
-            c_2.c_3 factory = new c_2.c_3();
-            c.c.a.a.Y renderersFactory = ((QuickPlayerApp) getApplication()).buildPlayerFactory(true);
-            trackSelector = new g_2(factory);
-            trackSelector.a(trackParams);
+            dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "apx2"));
+            AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
+            RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildPlayerFactory(true);
+            trackSelector = new DefaultTrackSelector(this, factory);
+            trackSelector.setParameters(trackParams);
 
-            player = c.c.a.a.y.a(this,renderersFactory,trackSelector);
-            player.a(new PlayerEventListener());
-            player.b(true);
+            player = new SimpleExoPlayer.Builder(this,renderersFactory).setTrackSelector(trackSelector).build();
+            player.addListener(new PlayerEventListener());
+            player.setPlayWhenReady(true);
             playerView.setPlayer(player);
             playerView.setErrorMessageProvider(new ErrorMessageProvider());
             playerView.setKeepScreenOn(true);
@@ -155,22 +175,23 @@ public class VodActivity extends DaggerBaseActivity {
 
             //STARTING TO PLAY
             // repeat mode 1 repeats the current item
-            player.c(1);
+            player.setRepeatMode(1);
             mediaSource = buildMediaSource(uri);
-            player.a(mediaSource);
-            playerView.d();
+            player.setMediaSource(mediaSource);
+            player.prepare();
+            playerView.showController();
             btnPause.requestFocus();
             movieNameTxtView.setText(title);
             // Failures while loading the background image are caught and ignored, so playback
             // still goes ahead.
             try{
-                e_2 options = new e_2()
-                        .b()
-                        .b(R.drawable.no_image)
-                        .a(R.drawable.no_image);
-                k<Drawable> builder = c.b.a.c_2.a(this).a(this.imageUrl);
-                builder.a(options);
-                builder.a(imageBackground);
+                RequestOptions options = new RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.drawable.no_image)
+                        .error(R.drawable.no_image);
+                RequestBuilder<Drawable> builder = Glide.with(this).load(this.imageUrl);
+                builder.apply(options);
+                builder.into(imageBackground);
             }catch(Exception e){
 
             }
@@ -186,7 +207,7 @@ public class VodActivity extends DaggerBaseActivity {
     private void releasePlayer() {
         if (player != null) {
             saveTrackState();
-            player.x();
+            player.release();
             player = null;
             mediaSource = null;
             trackSelector = null;
@@ -195,11 +216,11 @@ public class VodActivity extends DaggerBaseActivity {
 
     private void updateTrackButton() {
         selectTracksButton.setEnabled(
-                player != null && TrackUtils.hasSelectableTracks(trackSelector));
+                player != null && TrackUtils.supportsTrackSelection(trackSelector));
     }
     private void saveTrackState(){
         if(this.trackSelector!=null){
-            trackParams = trackSelector.d();
+            trackParams = trackSelector.getParameters();
         }
     }
 
@@ -211,8 +232,8 @@ public class VodActivity extends DaggerBaseActivity {
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        playerView.d();
-        return super.dispatchKeyEvent(event) || playerView.a(event);
+        playerView.showController();
+        return super.dispatchKeyEvent(event) || playerView.dispatchMediaKeyEvent(event);
     }
 
 
@@ -221,9 +242,9 @@ public class VodActivity extends DaggerBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod);
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
-        trackParams = new g_2.d_2().a();
+        trackParams = new DefaultTrackSelector.ParametersBuilder(this).build();
         dataSourceFactory = buildDataSourceFactory();
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
@@ -245,9 +266,9 @@ public class VodActivity extends DaggerBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (c.c.a.a.n.O.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -259,12 +280,12 @@ public class VodActivity extends DaggerBaseActivity {
      */
     public void onRewClicked(){
         if(movieType.equals("onDemand")){
-            if(player.j()>120000){
-                player.a(player.getCurrentPosition()-120000);
+            if(player.getCurrentPosition()>120000){
+                player.seekTo(player.getCurrentPosition()-120000);
             }
         }else{
-            if(player.j()>10000){
-                player.a(player.getCurrentPosition()-10000);
+            if(player.getCurrentPosition()>10000){
+                player.seekTo(player.getCurrentPosition()-10000);
             }
         }
 
@@ -273,9 +294,9 @@ public class VodActivity extends DaggerBaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (c.c.a.a.n.O.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.c();
+                playerView.onResume();
             }
         }
     }
@@ -283,9 +304,9 @@ public class VodActivity extends DaggerBaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (c.c.a.a.n.O.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -296,9 +317,9 @@ public class VodActivity extends DaggerBaseActivity {
      */
     public void onffwdClicked(){
         if(movieType.equals("onDemand")){
-            player.a(player.getCurrentPosition()+120000);
+            player.seekTo(player.getCurrentPosition()+120000);
         }else{
-            player.a(player.getCurrentPosition()+10000);
+            player.seekTo(player.getCurrentPosition()+10000);
         }
 
     }
@@ -306,42 +327,42 @@ public class VodActivity extends DaggerBaseActivity {
      * The selectingTracks flag blocks a second dialog until the dismiss callback clears it.
      */
     public void setSelectTracksButtonClick(View view){
-        if(view==selectTracksButton&&!selectingTracks&&TrackUtils.hasSelectableTracks(trackSelector)){
+        if(view==selectTracksButton&&!selectingTracks&&TrackUtils.supportsTrackSelection(trackSelector)){
             selectingTracks = true;
-            TrackUtils.showTrackDialog(trackSelector,(dialogInterface)->selectingTracks = false).a(e(),null);
+            TrackUtils.createDialog(trackSelector,(dialogInterface)->selectingTracks = false).show(getSupportFragmentManager(),null);
         }
     }
 
 
 
-    private class PlayerEventListener implements c.c.a.a.Q.b_2 {
+    private class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void a(int value) {
+        public void onRepeatModeChanged(int value) {
 
         }
 
         @Override
-        public void b(boolean enabled) {
+        public void onShuffleModeEnabledChanged(boolean enabled) {
 
         }
 
         @Override
-        public void a() {
+        public void onSeekProcessed() {
 
         }
 
         @Override
-        public void a(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
 
         }
 
         /**
-         * This handler calls player.e() every time with reason-code b.
+         * This handler calls player.getPlaybackError() every time, whatever the reason.
          */
         @Override
-        public void b(int reason) {
-            player.e();
+        public void onPositionDiscontinuity(int reason) {
+            player.getPlaybackError();
         }
 
         /**
@@ -349,72 +370,72 @@ public class VodActivity extends DaggerBaseActivity {
          * showing the controls.
          */
         @Override
-        public void a(c.c.a.a.w error) {
+        public void onPlayerError(ExoPlaybackException error) {
             if(isSourceError(error)){
                 return;
             }
             updateTrackButton();
-            playerView.d();
+            playerView.showController();
         }
 
         @Override
-        public void a(c.c.a.a.j.G trackGroups, c.c.a.a.l.p trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
         @Override
-        public void a(c.c.a.a.da timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
         }
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // state 4: playback ended
             if (playbackState == 4) {
-                playerView.d();
+                playerView.showController();
             }
             updateTrackButton();
         }
 
         @Override
-        public void a(c.c.a.a.O parameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
         }
 
     }
 
-    private class ErrorMessageProvider implements c.c.a.a.n.m<c.c.a.a.w> {
+    private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<ExoPlaybackException> {
 
         /**
          * The first element of the pair is always 0. Only type 1 renderer errors with a decoder
          * initialization cause get a specific message; all others get the generic error.
          */
         @Override
-        public Pair<Integer, String> a(c.c.a.a.w e) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
             // type 1: renderer error
-            if (e.a == 1) {
-                Exception cause = e.a();
-                if (cause instanceof c.c.a.a.g.b_2.a_2) {
-                    c.c.a.a.g.b_2.a_2 decoderInitializationException =
-                            (c.c.a.a.g.b_2.a_2) cause;
+            if (e.type == 1) {
+                Exception cause = e.getRendererException();
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
+                            (MediaCodecRenderer.DecoderInitializationException) cause;
                     // With no decoder name, the message depends on whether querying decoders
                     // failed, or whether a secure decoder was needed.
-                    if (decoderInitializationException.c_4 == null) {
-                        if (decoderInitializationException.getCause() instanceof f_2.b_2) {
+                    if (decoderInitializationException.codecInfo == null) {
+                        if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
-                        } else if (decoderInitializationException.b) {
+                        } else if (decoderInitializationException.secureDecoderRequired) {
                             errorString =
                                     getString(
-                                            R.string.error_no_secure_decoder, decoderInitializationException.a);
+                                            R.string.error_no_secure_decoder, decoderInitializationException.mimeType);
                         } else {
                             errorString =
-                                    getString(R.string.error_no_decoder, decoderInitializationException.a);
+                                    getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
                         }
                     } else {
                         errorString =
                                 getString(
                                         R.string.error_instantiating_decoder,
-                                        decoderInitializationException.c_4);
+                                        decoderInitializationException.codecInfo.name);
                     }
                 }
             }

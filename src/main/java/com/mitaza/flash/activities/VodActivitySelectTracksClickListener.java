@@ -2,12 +2,12 @@ package com.mitaza.flash.activities;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the track-selection button click to the VOD activity.
  */
-class VodActivitySelectTracksClickListener extends b_2 {
+class VodActivitySelectTracksClickListener extends DebouncingOnClickListener {
     final VodActivity_ViewBinding binding;
     final VodActivity activity;
 
@@ -17,7 +17,7 @@ class VodActivitySelectTracksClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.setSelectTracksButtonClick(view);
     }
 }

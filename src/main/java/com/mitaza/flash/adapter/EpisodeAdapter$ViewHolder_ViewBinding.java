@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mitaza.flash.R;
 
@@ -13,8 +14,8 @@ public class EpisodeAdapter$ViewHolder_ViewBinding implements Unbinder {
     public EpisodeAdapter$ViewHolder_ViewBinding(EpisodeAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.episodeNum = butterknife.a.c_2.b(source, R.id.group_num, "field 'episodeNum'", TextView.class);
-        target.episodeName = butterknife.a.c_2.b(source, R.id.group_name, "field 'episodeName'", TextView.class);
+        target.episodeNum = Utils.findRequiredViewAsType(source, R.id.group_num, "field 'episodeNum'", TextView.class);
+        target.episodeName = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'episodeName'", TextView.class);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mitaza.flash.R;
 
@@ -14,11 +15,11 @@ public class LiveAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LiveAdapter$ViewHolder_ViewBinding(LiveAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.channelNumber = butterknife.a.c_2.b(source, R.id.tv_channel_number, "field 'channelNumber'", TextView.class);
-        target.channelName = butterknife.a.c_2.b(source, R.id.tv_channel_name, "field 'channelName'", TextView.class);
-        target.channelImage = butterknife.a.c_2.b(source, R.id.iv_channel_image, "field 'channelImage'", ImageView.class);
-        target.channelFav = butterknife.a.c_2.b(source, R.id.iv_channel_fav, "field 'channelFav'", ImageView.class);
-        target.channelLock = butterknife.a.c_2.b(source, R.id.iv_channel_lock, "field 'channelLock'", ImageView.class);
+        target.channelNumber = Utils.findRequiredViewAsType(source, R.id.tv_channel_number, "field 'channelNumber'", TextView.class);
+        target.channelName = Utils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'channelName'", TextView.class);
+        target.channelImage = Utils.findRequiredViewAsType(source, R.id.iv_channel_image, "field 'channelImage'", ImageView.class);
+        target.channelFav = Utils.findRequiredViewAsType(source, R.id.iv_channel_fav, "field 'channelFav'", ImageView.class);
+        target.channelLock = Utils.findRequiredViewAsType(source, R.id.iv_channel_lock, "field 'channelLock'", ImageView.class);
     }
 
     @Override

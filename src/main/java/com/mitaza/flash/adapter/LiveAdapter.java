@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
-import c.b.a.f.e_2;
-import c.b.a.h_2;
-import c.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.mitaza.flash.R;
 import com.mitaza.flash.model.LiveStream;
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 import java.util.Locale;
@@ -90,20 +90,20 @@ public class LiveAdapter extends BaseAdapter {
         viewHolder.channelNumber.setText(channel_id);
         viewHolder.channelName.setText(channel.getName());
         try {
-            e_2 requestOptions = new e_2()
-                    .b()
-                    .b(R.drawable.app_logo)
-                    .a(R.drawable.app_logo)
-                    .a(q.a)
-                    .a(h_2.HIGH);
+            RequestOptions requestOptions = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.drawable.app_logo)
+                    .error(R.drawable.app_logo)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.HIGH);
 
-            k<Drawable> requestBuilder = c_2
-                    .b(context)
-                    .a(channel.getIconUrl());
+            RequestBuilder<Drawable> requestBuilder = Glide
+                    .with(context)
+                    .load(channel.getStreamIcon());
 
-            requestBuilder.a(requestOptions);
+            requestBuilder.apply(requestOptions);
 
-            requestBuilder.a(viewHolder.channelImage);
+            requestBuilder.into(viewHolder.channelImage);
         } catch (Exception e) {
         }
         return convertView;

@@ -49,8 +49,8 @@ public class LiveCatAdapter extends BaseAdapter {
         LiveCategory old_source_category = categories.get(sourcePos);
         LiveCategory old_target_category = categories.get(sourcePos + 1);
 
-        old_source_category.setOrder(sourcePos + 1);
-        old_target_category.setOrder(sourcePos);
+        old_source_category.setOrderId(sourcePos + 1);
+        old_target_category.setOrderId(sourcePos);
 
         categories.set(sourcePos + 1, old_source_category);
         categories.set(sourcePos, old_target_category);
@@ -63,8 +63,8 @@ public class LiveCatAdapter extends BaseAdapter {
         LiveCategory old_source_category = categories.get(sourcePos);
         LiveCategory old_target_category = categories.get(sourcePos - 1);
 
-        old_source_category.setOrder(sourcePos - 1);
-        old_target_category.setOrder(sourcePos);
+        old_source_category.setOrderId(sourcePos - 1);
+        old_target_category.setOrderId(sourcePos);
 
         categories.set(sourcePos - 1, old_source_category);
         categories.set(sourcePos, old_target_category);
@@ -107,7 +107,7 @@ public class LiveCatAdapter extends BaseAdapter {
         String group_order = String.format(Locale.ENGLISH, "%02d", (position + 1));
 
         viewHolder.channelNumber.setText(group_order);
-        viewHolder.channelName.setText(liveCategory.getName());
+        viewHolder.channelName.setText(liveCategory.getCategoryName());
         if (liveCategory.isLocked()) {
             viewHolder.channelLock.setVisibility(View.VISIBLE);
         } else {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mitaza.flash.R;
 
@@ -14,8 +15,8 @@ public class MovieAdapter$MovieViewHolder_ViewBinding implements Unbinder {
     public MovieAdapter$MovieViewHolder_ViewBinding(MovieAdapter.MovieViewHolder target, View source) {
         this.target = target;
 
-        target.movieTitle = butterknife.a.c_2.b(source, R.id.movie_name, "field 'movieTitle'", TextView.class);
-        target.movieImageView = butterknife.a.c_2.b(source, R.id.iv_poster, "field 'movieImageView'", ImageView.class);
+        target.movieTitle = Utils.findRequiredViewAsType(source, R.id.movie_name, "field 'movieTitle'", TextView.class);
+        target.movieImageView = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'movieImageView'", ImageView.class);
     }
 
     @Override

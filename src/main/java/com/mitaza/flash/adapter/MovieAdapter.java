@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
-import c.b.a.f.e_2;
-import c.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.mitaza.flash.R;
 import com.mitaza.flash.model.Movie;
@@ -42,18 +42,18 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
     public void onBindViewHolder(MovieViewHolder holder, int position) {
         Movie movie = movies.get(position);
         holder.movieTitle.setText(movie.getName());
-        e_2 options = new e_2()
-                .b()
-                .a(300, 250)
-                .b(R.drawable.no_image)
-                .a(R.drawable.no_image);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .override(300, 250)
+                .placeholder(R.drawable.no_image)
+                .error(R.drawable.no_image);
 
         String imgUrl;
-        imgUrl = movie.getPosterUrl();
+        imgUrl = movie.getStreamIcon();
 
-        k<Drawable> builder = c_2.b(context).a(imgUrl);
-        builder.a(options);
-        builder.a(holder.movieImageView);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(imgUrl);
+        builder.apply(options);
+        builder.into(holder.movieImageView);
     }
 
     public void setMovies(List<Movie> movies) {
@@ -93,7 +93,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick2(v, f());
+                listener.onItemClick2(v, getAdapterPosition());
             }
         }
     }

@@ -15,7 +15,7 @@ import com.mitaza.flash.model.LiveStream;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
@@ -70,15 +70,15 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
                 // Any exception while building or starting the image load is dropped, leaving the
                 // placeholder, and the title below is still set.
                 RequestOptions requestOptions = new RequestOptions()
-                        .b()
+                        .centerCrop()
                         .override(300, 250)
-                        .b(R.drawable.no_image)
-                        .a(R.drawable.no_image)
-                        .a(q.a)
+                        .placeholder(R.drawable.no_image)
+                        .error(R.drawable.no_image)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH);
                 RequestBuilder<Drawable> fullRequest = Glide
-                        .b(context)
-                        .a(movie.getStreamIcon());
+                        .with(context)
+                        .load(movie.getStreamIcon());
                 fullRequest.apply(requestOptions);
                 fullRequest.into(holder.poster);
             } catch (Exception e) {
@@ -119,7 +119,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(v, f());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

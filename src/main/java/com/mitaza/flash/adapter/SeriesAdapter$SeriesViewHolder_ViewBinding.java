@@ -17,8 +17,8 @@ public class SeriesAdapter$SeriesViewHolder_ViewBinding implements Unbinder {
 
     public SeriesAdapter$SeriesViewHolder_ViewBinding(SeriesAdapter.SeriesViewHolder holder, View view) {
         this.holder = holder;
-        holder.movieTitle = Utils.b(view, R.id.movie_name, "field 'movieTitle'", TextView.class);
-        holder.movieImageView = Utils.b(view, R.id.iv_poster, "field 'movieImageView'", ImageView.class);
+        holder.movieTitle = Utils.findRequiredViewAsType(view, R.id.movie_name, "field 'movieTitle'", TextView.class);
+        holder.movieImageView = Utils.findRequiredViewAsType(view, R.id.iv_poster, "field 'movieImageView'", ImageView.class);
     }
 
     @Override

@@ -73,14 +73,14 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         // The same placeholder drawable covers loading and failure, so a recycled row never shows
         // the previous poster.
         RequestOptions requestOptions = new RequestOptions()
-                .b()
+                .centerCrop()
                 .override(300, 250)
-                .b(R.drawable.no_image)
-                .a(R.drawable.no_image);
+                .placeholder(R.drawable.no_image)
+                .error(R.drawable.no_image);
 
         RequestBuilder<Drawable> fullRequest = Glide
-                .b(context)
-                .a(posterUrl);
+                .with(context)
+                .load(posterUrl);
         // Apply the options before into(), which starts the load and cancels any earlier request
         // on this view.
         fullRequest.apply(requestOptions);
@@ -116,7 +116,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
             if (listener != null) {
                 // The position comes from this holder at click time, so it follows rows that moved
                 // after binding.
-                listener.onItemClick(v, f());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.mitaza.flash.api;
 
 import com.mitaza.flash.model.Category;
-import com.mitaza.flash.model.Category2;
 import com.mitaza.flash.model.LiveCategory;
 import com.mitaza.flash.model.LiveStream;
 import com.mitaza.flash.model.Movie;
@@ -14,12 +13,12 @@ public class ContentBundle {
     private List<LiveStream> liveStreams;
     private List<LiveCategory> liveCategories;
     private List<Movie> vodCategories;
-    private List<Category2> vodStreams;
+    private List<Category> vodStreams;
     private List<Series> seriesCategories;
     private List<Category> seriesStreams;
 
     public ContentBundle(List<LiveStream> liveStreams, List<LiveCategory> liveCategories,
-                         List<Movie> vodCategories, List<Category2> vodStreams,
+                         List<Movie> vodCategories, List<Category> vodStreams,
                          List<Series> seriesCategories, List<Category> seriesStreams) {
         this.liveStreams = liveStreams;
         this.liveCategories = liveCategories;
@@ -45,7 +44,7 @@ public class ContentBundle {
         return seriesCategories;
     }
 
-    public List<Category2> getVodStreams() {
+    public List<Category> getVodStreams() {
         return vodStreams;
     }
 

@@ -1,7 +1,6 @@
 package com.mitaza.flash.api;
 
 import com.mitaza.flash.model.Category;
-import com.mitaza.flash.model.Category2;
 import com.mitaza.flash.model.LiveCategory;
 import com.mitaza.flash.model.LiveStream;
 import com.mitaza.flash.model.Movie;
@@ -10,7 +9,7 @@ import com.mitaza.flash.response.EpgResponse;
 import com.mitaza.flash.response.LoginResponse;
 import com.mitaza.flash.response.MovieResponse;
 
-import e.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -25,22 +24,22 @@ public interface PlayerApi {
     Call<LoginResponse> getAccountInfo(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    m<List<LiveStream>> getLiveStreams(@QueryMap Map<String, String> options);
+    Observable<List<LiveStream>> getLiveStreams(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    m<List<LiveCategory>> getLiveCategories(@QueryMap Map<String, String> options);
+    Observable<List<LiveCategory>> getLiveCategories(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    m<List<Category2>> getVodStreams(@QueryMap Map<String, String> options);
+    Observable<List<Category>> getVodStreams(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    m<List<Movie>> getVodCategories(@QueryMap Map<String, String> options);
+    Observable<List<Movie>> getVodCategories(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    m<List<Category>> getSeries(@QueryMap Map<String, String> options);
+    Observable<List<Category>> getSeries(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    m<List<Series>> getSeriesCategories(@QueryMap Map<String, String> options);
+    Observable<List<Series>> getSeriesCategories(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
     Call<MovieResponse> getSeriesInfo(@QueryMap Map<String, String> options);

@@ -1,8 +1,7 @@
 package com.mitaza.flash.api;
 
-import c.c.c.p;
-import c.c.c.q;
-
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.mitaza.flash.utils.StringAdapter;
 
 import java.util.concurrent.TimeUnit;
@@ -30,11 +29,11 @@ public class RetrofitClient {
                     .writeTimeout(30, TimeUnit.SECONDS);
 
 
-            q gsonBuilder = new q();
-            gsonBuilder.a(String.class, new StringAdapter());
-            gsonBuilder.b();
-            gsonBuilder.c();
-            p gson = gsonBuilder.a();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.registerTypeAdapter(String.class, new StringAdapter());
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
             retrofit = new Retrofit.Builder()
                     .baseUrl("http://streaming.example/")

@@ -2,8 +2,8 @@ package com.mitaza.flash.database;
 
 import android.content.Context;
 
-import b.p.g_2;
-import b.p.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.mitaza.flash.database.category.VodCategoryDao;
 import com.mitaza.flash.database.itemsettings.ItemSettingBaseDao;
@@ -13,7 +13,7 @@ import com.mitaza.flash.database.series.SeriesDao;
 import com.mitaza.flash.database.seriescat.SeriesCatDao;
 import com.mitaza.flash.database.vod.VodDao;
 
-public abstract class AppDatabase extends h_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract LiveStreamBaseDao getVodDao();
     public abstract LiveCatDao getSeriesDao();
@@ -37,9 +37,9 @@ public abstract class AppDatabase extends h_2 {
     }
 
     private static AppDatabase buildDatabase(Context context) {
-        h_2.a_2 builder = g_2.a(context, AppDatabase.class, "apx2_db");
-        builder.a();
-        return (AppDatabase) builder.b();
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "apx2_db");
+        builder.allowMainThreadQueries();
+        return builder.build();
     }
 
 }

@@ -1,10 +1,10 @@
 package com.mitaza.flash.database;
 
-import b.p.a_2;
-import b.p.f_2;
-import b.p.j;
-import b.q.a.b_2;
-import b.q.a.c_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.mitaza.flash.database.category.VodCategoryDao;
 import com.mitaza.flash.database.category.VodCategoryDaoImpl;
@@ -39,44 +39,44 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     // Creates the SQLite open helper, wired to the schema callback for version 1
     @Override
-    protected c_2 a(a_2 configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         DatabaseCallback databaseCallback = new DatabaseCallback(this,1);
-        j openHelper = new j(configuration, databaseCallback,"1ce404b6ef2dbb42bd46977f4dda138a", "dc932331180af43c77a07b805a1fb2bd");
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, databaseCallback,"1ce404b6ef2dbb42bd46977f4dda138a", "dc932331180af43c77a07b805a1fb2bd");
 
-        c_2.b_2.a_2 builder = c_2.b_2.a(configuration.b);
-        builder.a(configuration.c);
-        builder.a(openHelper);
-        c_2.b_2 config = builder.a();
-        return configuration.a.a(config);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration config = builder.build();
+        return configuration.sqliteOpenHelperFactory.create(config);
     }
 
     // Empties every table in one transaction, then checkpoints and vacuums the file
     @Override
-    public void c() {
-        super.a();
-        final b_2 writableDatabase = super.g().getWritableDatabase();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
-            super.b();
-            writableDatabase.b("DELETE FROM `live_table`");
-            writableDatabase.b("DELETE FROM `liveCat_table`");
-            writableDatabase.b("DELETE FROM `vod_table`");
-            writableDatabase.b("DELETE FROM `vodCat_table`");
-            writableDatabase.b("DELETE FROM `series_table`");
-            writableDatabase.b("DELETE FROM `seriesCat_table`");
-            writableDatabase.b("DELETE FROM `item_settings_table`");
-            super.k();
+            super.beginTransaction();
+            writableDatabase.execSQL("DELETE FROM `live_table`");
+            writableDatabase.execSQL("DELETE FROM `liveCat_table`");
+            writableDatabase.execSQL("DELETE FROM `vod_table`");
+            writableDatabase.execSQL("DELETE FROM `vodCat_table`");
+            writableDatabase.execSQL("DELETE FROM `series_table`");
+            writableDatabase.execSQL("DELETE FROM `seriesCat_table`");
+            writableDatabase.execSQL("DELETE FROM `item_settings_table`");
+            super.setTransactionSuccessful();
         } finally {
-            super.e();
-            writableDatabase.d("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.r()) {
-                writableDatabase.b("VACUUM");
+            super.endTransaction();
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    protected f_2 d() {
-        return new f_2(this, "live_table","liveCat_table","vod_table","vodCat_table","series_table","seriesCat_table","item_settings_table");
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "live_table","liveCat_table","vod_table","vodCat_table","series_table","seriesCat_table","item_settings_table");
     }
 
     @Override

@@ -106,6 +106,22 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         requestRebind();
     }
 
+    /**
+     * The layout declares no variables, so nothing can be set.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    /**
+     * No observable fields are bound, so no change is ever handled.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         synchronized(this) {

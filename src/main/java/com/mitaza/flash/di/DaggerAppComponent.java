@@ -1,9 +1,7 @@
 package com.mitaza.flash.di;
 
-import android.app.Activity;
 import android.app.Application;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import com.mitaza.flash.QuickPlayerApp;
@@ -47,24 +45,24 @@ import com.mitaza.flash.factory.ViewModelFactory;
 import com.mitaza.flash.factory.ViewModelFactory_Factory;
 import com.mitaza.flash.di2.AppDatabaseFactory;
 import com.mitaza.flash.di2.DatabaseModule;
-import com.mitaza.flash.di.module.ItemSettingDaoFactory;
+import com.mitaza.flash.di2.ItemSettingBaseDaoFactory;
 import com.mitaza.flash.di2.LiveActivitySubcomponent;
-import com.mitaza.flash.di.module.LiveCatDaoFactory;
-import com.mitaza.flash.di.module.LiveStreamDaoFactory;
+import com.mitaza.flash.di2.LiveCatDaoFactory;
+import com.mitaza.flash.di2.LiveStreamBaseDaoFactory;
 import com.mitaza.flash.di2.MainActivitySubcomponent;
 import com.mitaza.flash.di2.MovieDetailsActivitySubcomponent;
 import com.mitaza.flash.di2.MoviesFragmentSubcomponent;
 import com.mitaza.flash.di2.OnDemandFragmentSubcomponent;
-import com.mitaza.flash.di.module.SeriesCatDaoFactory;
-import com.mitaza.flash.di.module.SeriesDaoFactory;
+import com.mitaza.flash.di2.SeriesCatDaoFactory;
+import com.mitaza.flash.di2.SeriesDaoFactory;
 import com.mitaza.flash.di2.SeriesDetailsActivitySubcomponent;
 import com.mitaza.flash.di2.SeriesFragmentSubcomponent;
 import com.mitaza.flash.di2.SettingsActivitySubcomponent;
 import com.mitaza.flash.di2.SplashScreenSubcomponent;
 import com.mitaza.flash.di2.StreamsActivitySubcomponent;
 import com.mitaza.flash.di2.VodActivitySubcomponent;
-import com.mitaza.flash.di.module.VodCategoryDaoFactory;
-import com.mitaza.flash.di.module.VodDaoFactory;
+import com.mitaza.flash.di2.VodCategoryDaoFactory;
+import com.mitaza.flash.di2.VodDaoFactory;
 import com.mitaza.flash.fragment.MoviesFragment;
 import com.mitaza.flash.fragment.MoviesFragmentMembersInjector;
 import com.mitaza.flash.fragment.OnDemandFragment;
@@ -196,7 +194,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.appDatabaseProvider =
         DoubleCheck.provider(AppDatabaseFactory.create(builder.defaultAppModule, applicationProvider));
     // Each DAO is scoped the same way, so every ViewModel built for that DAO shares one instance.
-    this.liveStreamDaoProvider = DoubleCheck.provider(LiveStreamDaoFactory.create(builder.defaultAppModule, appDatabaseProvider));
+    this.liveStreamDaoProvider = DoubleCheck.provider(LiveStreamBaseDaoFactory.create(builder.defaultAppModule, appDatabaseProvider));
     // The ViewModel factories are not wrapped in DoubleCheck. Each get() on them builds a new
     // ViewModel, and any reuse is left to whoever asks for it.
     this.channelViewModelFactory = ChannelViewModelFactory.create(liveStreamDaoProvider);
@@ -210,7 +208,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.seriesViewModelFactory = SeriesViewModelFactory.create(seriesDaoProvider);
     this.seriesCatDaoProvider = DoubleCheck.provider(SeriesCatDaoFactory.create(builder.defaultAppModule, appDatabaseProvider));
     this.seriesCatViewModelFactory = SeriesCatViewModelFactory.create(seriesCatDaoProvider);
-    this.itemSettingDaoProvider = DoubleCheck.provider(ItemSettingDaoFactory.create(builder.defaultAppModule, appDatabaseProvider));
+    this.itemSettingDaoProvider = DoubleCheck.provider(ItemSettingBaseDaoFactory.create(builder.defaultAppModule, appDatabaseProvider));
     this.itemSettingViewModelFactory = ItemSettingViewModelFactory.create(itemSettingDaoProvider);
     // The capacity of 7 matches the seven entries. Adding a ViewModel means adding a put here. A
     // class missing from this map has no provider in it, and a duplicate key makes build() fail.
@@ -250,21 +248,21 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  private DispatchingAndroidInjector<Activity> activityInjector() {
+  private DispatchingAndroidInjector<Object> activityInjector() {
     // The string-keyed map is empty, so injectors are found only by the class keys in
     // activityInjectorMap.
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-        activityInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<? extends Activity>>>emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(
+        activityInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   /**
    * Eight activity classes, one builder provider each. An activity not listed here has no injector
    * in this map.
    */
-  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> activityInjectorMap() {
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
     // The raw Provider casts are needed because each builder provider has its own subcomponent
     // type, while the map value type is the general AndroidInjector.Factory.
-    return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(8).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(SplashScreen.class, (Provider) splashScreenSubcomponentBuilderProvider).put(StreamsActivity.class, (Provider) streamsSubcomponentBuilderProvider).put(MovieDetailsActivity.class, (Provider) movieDetailsSubcomponentBuilderProvider).put(SeriesDetailsActivity.class, (Provider) seriesDetailsSubcomponentBuilderProvider).put(VodActivity.class, (Provider) vodSubcomponentBuilderProvider).put(LiveActivity.class, (Provider) liveSubcomponentBuilderProvider).put(SettingsActivity.class, (Provider) settingsSubcomponentBuilderProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(8).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider).put(SplashScreen.class, (Provider) splashScreenSubcomponentBuilderProvider).put(StreamsActivity.class, (Provider) streamsSubcomponentBuilderProvider).put(MovieDetailsActivity.class, (Provider) movieDetailsSubcomponentBuilderProvider).put(SeriesDetailsActivity.class, (Provider) seriesDetailsSubcomponentBuilderProvider).put(VodActivity.class, (Provider) vodSubcomponentBuilderProvider).put(LiveActivity.class, (Provider) liveSubcomponentBuilderProvider).put(SettingsActivity.class, (Provider) settingsSubcomponentBuilderProvider).build();
   }
 
   /**
@@ -294,17 +292,17 @@ public final class DaggerAppComponent implements AppComponent {
      * A fresh dispatching injector per call. Its map uses the root component's fragment builder
      * providers, so fragments get the same bindings whichever activity hosts them.
      */
-    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+    private DispatchingAndroidInjector<Object> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
      * Capacity 3 matches the three fragment entries. The same three-entry map is repeated in each
      * activity subcomponent below and must be kept in step with them.
      */
-    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     /**
@@ -326,9 +324,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class MovieDetailsSubcomponentImpl implements MovieDetailsActivitySubcomponent {
     private MovieDetailsSubcomponentImpl(MovieDetailsSubcomponentBuilderImpl builder) {}
 
-    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+    private DispatchingAndroidInjector<Object> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
@@ -340,8 +338,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     @Override
@@ -353,9 +351,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class LiveSubcomponentImpl implements LiveActivitySubcomponent {
     private LiveSubcomponentImpl(LiveSubcomponentBuilderImpl builder) {}
 
-    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+    private DispatchingAndroidInjector<Object> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
@@ -367,8 +365,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     @Override
@@ -380,9 +378,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class SettingsActivitySubcomponentImpl implements SettingsActivitySubcomponent {
     private SettingsActivitySubcomponentImpl(SettingsActivitySubcomponentBuilderImpl builder) {}
 
-    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+    private DispatchingAndroidInjector<Object> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
@@ -390,8 +388,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     @Override
@@ -403,9 +401,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class VodSubcomponentImpl implements VodActivitySubcomponent {
     private VodSubcomponentImpl(VodSubcomponentBuilderImpl builder) {}
 
-    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+    private DispatchingAndroidInjector<Object> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private VodActivity injectVodActivity(VodActivity instance) {
@@ -413,8 +411,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     @Override
@@ -426,9 +424,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class SeriesDetailsSubcomponentImpl implements SeriesDetailsActivitySubcomponent {
     private SeriesDetailsSubcomponentImpl(SeriesDetailsSubcomponentBuilderImpl builder) {}
 
-    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+    private DispatchingAndroidInjector<Object> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private SeriesDetailsActivity injectSeriesDetailsActivity(SeriesDetailsActivity instance) {
@@ -436,8 +434,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     @Override
@@ -449,9 +447,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class StreamsSubcomponentImpl implements StreamsActivitySubcomponent {
     private StreamsSubcomponentImpl(StreamsSubcomponentBuilderImpl builder) {}
 
-    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+    private DispatchingAndroidInjector<Object> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
@@ -464,8 +462,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     @Override
@@ -482,7 +480,7 @@ public final class DaggerAppComponent implements AppComponent {
      * one tied to their host activity.
      */
     private OnDemandFragment injectOnDemandFragment(OnDemandFragment instance) {
-      OnDemandFragmentInjector.injectFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
+      OnDemandFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -496,7 +494,7 @@ public final class DaggerAppComponent implements AppComponent {
     private MoviesFragmentSubcomponentImpl(MoviesFragmentSubcomponentBuilderImpl builder) {}
 
     private MoviesFragment injectMoviesFragment(MoviesFragment instance) {
-      MoviesFragmentMembersInjector.injectFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
+      MoviesFragmentMembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 

@@ -7,17 +7,17 @@ import com.mitaza.flash.database.AppDatabase;
 /**
  * Builds an AppDatabase from the module and an Application provider.
  */
-public final class AppDatabaseFactory implements d.b.c_2<AppDatabase> {
+public final class AppDatabaseFactory implements dagger.internal.Factory<AppDatabase> {
   private final DatabaseModule module;
 
-  private final f.a.a_2<Application> provider;
+  private final javax.inject.Provider<Application> provider;
 
-  public AppDatabaseFactory(DatabaseModule module, f.a.a_2<Application> provider) {
+  public AppDatabaseFactory(DatabaseModule module, javax.inject.Provider<Application> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static AppDatabaseFactory create(DatabaseModule module, f.a.a_2<Application> provider) {
+  public static AppDatabaseFactory create(DatabaseModule module, javax.inject.Provider<Application> provider) {
     return new AppDatabaseFactory(module, provider);
   }
 
@@ -26,14 +26,14 @@ public final class AppDatabaseFactory implements d.b.c_2<AppDatabase> {
    */
   public static AppDatabase provideAppDatabase(DatabaseModule module, Application application) {
     AppDatabase appDatabase = module.provideAppDatabase(application);
-    d.b.h_2.a(appDatabase, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(appDatabase, "Cannot return null from a non-@Nullable @Provides method");
     return appDatabase;
   }
 
   /**
    * Resolves the Application from the provider first, then delegates.
    */
-  public static AppDatabase proxyProvideAppDatabase(DatabaseModule module, f.a.a_2<Application> provider) {
+  public static AppDatabase proxyProvideAppDatabase(DatabaseModule module, javax.inject.Provider<Application> provider) {
     return provideAppDatabase(module, provider.get());
   }
 

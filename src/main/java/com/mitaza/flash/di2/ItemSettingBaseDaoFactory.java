@@ -6,17 +6,17 @@ import com.mitaza.flash.database.itemsettings.ItemSettingBaseDao;
 /**
  * Builds an ItemSettingBaseDao from the module and a database provider.
  */
-public final class ItemSettingBaseDaoFactory implements d.b.c_2<ItemSettingBaseDao> {
+public final class ItemSettingBaseDaoFactory implements dagger.internal.Factory<ItemSettingBaseDao> {
   private final DatabaseModule module;
 
-  private final f.a.a_2<AppDatabase> provider;
+  private final javax.inject.Provider<AppDatabase> provider;
 
-  public ItemSettingBaseDaoFactory(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public ItemSettingBaseDaoFactory(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ItemSettingBaseDaoFactory create(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static ItemSettingBaseDaoFactory create(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return new ItemSettingBaseDaoFactory(module, provider);
   }
 
@@ -25,14 +25,14 @@ public final class ItemSettingBaseDaoFactory implements d.b.c_2<ItemSettingBaseD
    */
   public static ItemSettingBaseDao provideItemSettingBaseDao(DatabaseModule module, AppDatabase appDatabase) {
     ItemSettingBaseDao dao = module.provideItemSettingBaseDao(appDatabase);
-    d.b.h_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 
   /**
    * Resolves the database on every call before asking the module.
    */
-  public static ItemSettingBaseDao proxyProvideItemSettingBaseDao(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static ItemSettingBaseDao proxyProvideItemSettingBaseDao(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return provideItemSettingBaseDao(module, provider.get());
   }
 

@@ -5,11 +5,11 @@ import com.mitaza.flash.activities.LiveActivity;
 /**
  * Subcomponent for LiveActivity; it declares no members of its own.
  */
-public interface LiveActivitySubcomponent extends d.a.b_2<LiveActivity> {
+public interface LiveActivitySubcomponent extends dagger.android.AndroidInjector<LiveActivity> {
 
     /**
      * Empty builder, typed to LiveActivity through its generic parameter.
      */
-    abstract class Builder extends d.a.b_2.a_2<LiveActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<LiveActivity> {
     }
 }

@@ -6,17 +6,17 @@ import com.mitaza.flash.database.livecat.LiveCatDao;
 /**
  * Builds a LiveCatDao from the module and a database provider.
  */
-public final class LiveCatDaoFactory implements d.b.c_2<LiveCatDao> {
+public final class LiveCatDaoFactory implements dagger.internal.Factory<LiveCatDao> {
   private final DatabaseModule module;
 
-  private final f.a.a_2<AppDatabase> provider;
+  private final javax.inject.Provider<AppDatabase> provider;
 
-  public LiveCatDaoFactory(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public LiveCatDaoFactory(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static LiveCatDaoFactory create(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static LiveCatDaoFactory create(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return new LiveCatDaoFactory(module, provider);
   }
 
@@ -25,14 +25,14 @@ public final class LiveCatDaoFactory implements d.b.c_2<LiveCatDao> {
    */
   public static LiveCatDao provideLiveCatDao(DatabaseModule module, AppDatabase appDatabase) {
     LiveCatDao dao = module.provideLiveCatDao(appDatabase);
-    d.b.h_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 
   /**
    * Resolves the database on every call before delegating.
    */
-  public static LiveCatDao proxyProvideLiveCatDao(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static LiveCatDao proxyProvideLiveCatDao(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return provideLiveCatDao(module, provider.get());
   }
 

@@ -6,17 +6,17 @@ import com.mitaza.flash.database.livestreams.LiveStreamBaseDao;
 /**
  * Builds a LiveStreamBaseDao from the module and a database provider.
  */
-public final class LiveStreamBaseDaoFactory implements d.b.c_2<LiveStreamBaseDao> {
+public final class LiveStreamBaseDaoFactory implements dagger.internal.Factory<LiveStreamBaseDao> {
   private final DatabaseModule module;
 
-  private final f.a.a_2<AppDatabase> provider;
+  private final javax.inject.Provider<AppDatabase> provider;
 
-  public LiveStreamBaseDaoFactory(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public LiveStreamBaseDaoFactory(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static LiveStreamBaseDaoFactory create(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static LiveStreamBaseDaoFactory create(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return new LiveStreamBaseDaoFactory(module, provider);
   }
 
@@ -25,14 +25,14 @@ public final class LiveStreamBaseDaoFactory implements d.b.c_2<LiveStreamBaseDao
    */
   public static LiveStreamBaseDao provideLiveStreamBaseDao(DatabaseModule module, AppDatabase appDatabase) {
     LiveStreamBaseDao dao = module.provideLiveStreamBaseDao(appDatabase);
-    d.b.h_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 
   /**
    * Resolves the database on every call before delegating.
    */
-  public static LiveStreamBaseDao proxyProvideLiveStreamBaseDao(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static LiveStreamBaseDao proxyProvideLiveStreamBaseDao(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return provideLiveStreamBaseDao(module, provider.get());
   }
 

@@ -5,11 +5,11 @@ import com.mitaza.flash.activities.MovieDetailsActivity;
 /**
  * Subcomponent for MovieDetailsActivity; it declares no members of its own.
  */
-public interface MovieDetailsActivitySubcomponent extends d.a.b_2<MovieDetailsActivity> {
+public interface MovieDetailsActivitySubcomponent extends dagger.android.AndroidInjector<MovieDetailsActivity> {
 
     /**
      * Empty builder, typed to MovieDetailsActivity through its generic parameter.
      */
-    abstract class Builder extends d.a.b_2.a_2<MovieDetailsActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<MovieDetailsActivity> {
     }
 }

@@ -5,11 +5,11 @@ import com.mitaza.flash.fragment.MoviesFragment;
 /**
  * Subcomponent for MoviesFragment; it declares no members of its own.
  */
-public interface MoviesFragmentSubcomponent extends d.a.b_2<MoviesFragment> {
+public interface MoviesFragmentSubcomponent extends dagger.android.AndroidInjector<MoviesFragment> {
 
     /**
      * Empty builder, typed to MoviesFragment through its generic parameter.
      */
-    abstract class Builder extends d.a.b_2.a_2<MoviesFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<MoviesFragment> {
     }
 }

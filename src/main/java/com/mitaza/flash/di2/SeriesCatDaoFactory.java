@@ -6,17 +6,17 @@ import com.mitaza.flash.database.seriescat.SeriesCatDao;
 /**
  * Builds a SeriesCatDao from the module and a database provider.
  */
-public final class SeriesCatDaoFactory implements d.b.c_2<SeriesCatDao> {
+public final class SeriesCatDaoFactory implements dagger.internal.Factory<SeriesCatDao> {
   private final DatabaseModule module;
 
-  private final f.a.a_2<AppDatabase> provider;
+  private final javax.inject.Provider<AppDatabase> provider;
 
-  public SeriesCatDaoFactory(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public SeriesCatDaoFactory(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static SeriesCatDaoFactory create(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static SeriesCatDaoFactory create(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return new SeriesCatDaoFactory(module, provider);
   }
 
@@ -25,14 +25,14 @@ public final class SeriesCatDaoFactory implements d.b.c_2<SeriesCatDao> {
    */
   public static SeriesCatDao provideSeriesCatDao(DatabaseModule module, AppDatabase appDatabase) {
     SeriesCatDao dao = module.provideSeriesCatDao(appDatabase);
-    d.b.h_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 
   /**
    * Resolves the database on every call before delegating.
    */
-  public static SeriesCatDao proxyProvideSeriesCatDao(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static SeriesCatDao proxyProvideSeriesCatDao(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return provideSeriesCatDao(module, provider.get());
   }
 

@@ -6,17 +6,17 @@ import com.mitaza.flash.database.series.SeriesDao;
 /**
  * Builds a SeriesDao from the module and a database provider.
  */
-public final class SeriesDaoFactory implements d.b.c_2<SeriesDao> {
+public final class SeriesDaoFactory implements dagger.internal.Factory<SeriesDao> {
   private final DatabaseModule module;
 
-  private final f.a.a_2<AppDatabase> provider;
+  private final javax.inject.Provider<AppDatabase> provider;
 
-  public SeriesDaoFactory(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public SeriesDaoFactory(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static SeriesDaoFactory create(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static SeriesDaoFactory create(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return new SeriesDaoFactory(module, provider);
   }
 
@@ -25,14 +25,14 @@ public final class SeriesDaoFactory implements d.b.c_2<SeriesDao> {
    */
   public static SeriesDao provideSeriesDao(DatabaseModule module, AppDatabase appDatabase) {
     SeriesDao dao = module.provideSeriesDao(appDatabase);
-    d.b.h_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 
   /**
    * Resolves the database on every call before delegating.
    */
-  public static SeriesDao proxyProvideSeriesDao(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static SeriesDao proxyProvideSeriesDao(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return provideSeriesDao(module, provider.get());
   }
 

@@ -5,11 +5,11 @@ import com.mitaza.flash.fragment.SeriesFragment;
 /**
  * Subcomponent for SeriesFragment; it declares no members of its own.
  */
-public interface SeriesFragmentSubcomponent extends d.a.b_2<SeriesFragment> {
+public interface SeriesFragmentSubcomponent extends dagger.android.AndroidInjector<SeriesFragment> {
 
     /**
      * Empty builder, typed to SeriesFragment through its generic parameter.
      */
-    abstract class Builder extends d.a.b_2.a_2<SeriesFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<SeriesFragment> {
     }
 }

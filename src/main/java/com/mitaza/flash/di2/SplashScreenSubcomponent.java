@@ -5,11 +5,11 @@ import com.mitaza.flash.activities.SplashScreen;
 /**
  * Subcomponent for SplashScreen; it declares no members of its own.
  */
-public interface SplashScreenSubcomponent extends d.a.b_2<SplashScreen> {
+public interface SplashScreenSubcomponent extends dagger.android.AndroidInjector<SplashScreen> {
 
     /**
      * Empty builder, typed to SplashScreen through its generic parameter.
      */
-    abstract class Builder extends d.a.b_2.a_2<SplashScreen> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<SplashScreen> {
     }
 }

@@ -6,17 +6,17 @@ import com.mitaza.flash.database.category.VodCategoryDao;
 /**
  * Builds a VodCategoryDao from the module and a database provider.
  */
-public final class VodCategoryDaoFactory implements d.b.c_2<VodCategoryDao> {
+public final class VodCategoryDaoFactory implements dagger.internal.Factory<VodCategoryDao> {
   private final DatabaseModule module;
 
-  private final f.a.a_2<AppDatabase> provider;
+  private final javax.inject.Provider<AppDatabase> provider;
 
-  public VodCategoryDaoFactory(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public VodCategoryDaoFactory(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static VodCategoryDaoFactory create(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static VodCategoryDaoFactory create(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return new VodCategoryDaoFactory(module, provider);
   }
 
@@ -25,14 +25,14 @@ public final class VodCategoryDaoFactory implements d.b.c_2<VodCategoryDao> {
    */
   public static VodCategoryDao provideVodCategoryDao(DatabaseModule module, AppDatabase appDatabase) {
     VodCategoryDao dao = module.provideVodCategoryDao(appDatabase);
-    d.b.h_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 
   /**
    * Resolves the database on every call before delegating.
    */
-  public static VodCategoryDao proxyProvideVodCategoryDao(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static VodCategoryDao proxyProvideVodCategoryDao(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return provideVodCategoryDao(module, provider.get());
   }
 

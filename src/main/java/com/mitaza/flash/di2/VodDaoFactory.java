@@ -6,17 +6,17 @@ import com.mitaza.flash.database.vod.VodDao;
 /**
  * Builds a VodDao from the module and a database provider.
  */
-public final class VodDaoFactory implements d.b.c_2<VodDao> {
+public final class VodDaoFactory implements dagger.internal.Factory<VodDao> {
   private final DatabaseModule module;
 
-  private final f.a.a_2<AppDatabase> provider;
+  private final javax.inject.Provider<AppDatabase> provider;
 
-  public VodDaoFactory(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public VodDaoFactory(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static VodDaoFactory create(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static VodDaoFactory create(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return new VodDaoFactory(module, provider);
   }
 
@@ -25,14 +25,14 @@ public final class VodDaoFactory implements d.b.c_2<VodDao> {
    */
   public static VodDao provideVodDao(DatabaseModule module, AppDatabase appDatabase) {
     VodDao dao = module.provideVodDao(appDatabase);
-    d.b.h_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 
   /**
    * Resolves the database on every call before delegating.
    */
-  public static VodDao proxyProvideVodDao(DatabaseModule module, f.a.a_2<AppDatabase> provider) {
+  public static VodDao proxyProvideVodDao(DatabaseModule module, javax.inject.Provider<AppDatabase> provider) {
     return provideVodDao(module, provider.get());
   }
 

@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class BaseFragment extends b.j.a.h_2 {
+public abstract class BaseFragment extends androidx.fragment.app.Fragment {
 
     // instance of unbinder
     private Unbinder unbinder;
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         // unbind from fragment
         unbinder.unbind();
-        super.N();
+        super.onDestroyView();
     }
 
     /**
@@ -27,7 +27,7 @@ public abstract class BaseFragment extends b.j.a.h_2 {
     public abstract int getLayoutId();
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // inflate layout id

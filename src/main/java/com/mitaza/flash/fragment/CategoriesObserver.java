@@ -2,11 +2,11 @@ package com.mitaza.flash.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.mitaza.flash.model.Category2;
+import com.mitaza.flash.model.Category;
 
 import java.util.List;
 
-class CategoriesObserver implements Observer<List<Category2>> {
+class CategoriesObserver implements Observer<List<Category>> {
 
     final MoviesFragment fragment;
 
@@ -14,9 +14,9 @@ class CategoriesObserver implements Observer<List<Category2>> {
         this.fragment = fragment;
     }
 
-    @Override public void onChanged(final List<Category2> categories) {
+    @Override public void onChanged(final List<Category> categories) {
         if (categories != null) {
-            MoviesFragment.showCategoriesFor(fragment, categories);
+            fragment.showCategories(categories);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.mitaza.flash.fragment;
 
 import android.widget.RadioGroup;
 
-import com.mitaza.flash.model.Category2;
+import com.mitaza.flash.model.Category;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ class CategoryFilterListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        Category2 category = (Category2) this.categories.get(checkedId);
+        Category category = (Category) this.categories.get(checkedId);
         this.fragment.currentQuery = category.getCategoryId();
-        MoviesFragment.searchFor(this.fragment, this.fragment.currentQuery);
+        this.fragment.search(this.fragment.currentQuery);
     }
 }

@@ -24,7 +24,7 @@ class LogoutClickListener implements View.OnClickListener {
         AppPreferences.editor.putString("password", null);
         AppPreferences.editor.putString("user_password", null);
         // Reset Database on logout
-        AppDatabase.getInstance(fragment.j()).c();
+        AppDatabase.getInstance(fragment.getContext()).clearAllTables();
 
         // Commit comes after the database reset, so the cleared credentials are saved only once
         // that call returns.
@@ -32,7 +32,7 @@ class LogoutClickListener implements View.OnClickListener {
         // Dismiss the Dialog
         dialog.dismiss();
         // Create an Intent
-        final Intent intent = new Intent(fragment.d(), SplashScreen.class);
-        fragment.a(intent);
+        final Intent intent = new Intent(fragment.getActivity(), SplashScreen.class);
+        fragment.startActivity(intent);
     }
 }

@@ -13,7 +13,7 @@ class MoviesFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus){
-            MoviesFragment.showKeyboardFor(this.fragment, view.findFocus());
+            this.fragment.showKeyboard(view.findFocus());
         }
     }
 }

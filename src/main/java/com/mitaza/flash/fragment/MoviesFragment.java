@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.mitaza.flash.R;
 import com.mitaza.flash.activities.MovieDetailsActivity;
@@ -21,9 +22,11 @@ import com.mitaza.flash.adapter.MovieAdapter;
 import com.mitaza.flash.database.category.VodCategoryViewModel;
 import com.mitaza.flash.database.vod.VodViewModel;
 import com.mitaza.flash.factory.ViewModelFactory;
-import com.mitaza.flash.model.Category2;
+import com.mitaza.flash.model.Category;
 import com.mitaza.flash.model.Movie;
 import com.mitaza.flash.utils.AppPreferences;
+
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.List;
 
@@ -47,12 +50,12 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
     /**
      * Builds one radio button per category, using the list position as the view id.
      */
-    private void showCategories(List<Category2> items) {
+    void showCategories(List<Category> items) {
 
         for (int i = 0; i < items.size(); i++) {
-            RadioButton radioButton = (RadioButton) LayoutInflater.from(d())
+            RadioButton radioButton = (RadioButton) LayoutInflater.from(getActivity())
                     .inflate(R.layout.package_item, radioGroup, false);
-            radioButton.setText(items.get(i).getName());
+            radioButton.setText(items.get(i).getCategoryName());
             // The id is the list index, which the checked listener uses to find the category
             // again.
             radioButton.setId(i);
@@ -60,13 +63,13 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
                     RadioGroup.LayoutParams.MATCH_PARENT,
                     RadioGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(AppPreferences.dpToPx(d(), 3.0F), AppPreferences.dpToPx(d(), 3.0F),
-                    AppPreferences.dpToPx(d(), 3.0F), 0);
+            params.setMargins(AppPreferences.dpToPx(getActivity(), 3.0F), AppPreferences.dpToPx(getActivity(), 3.0F),
+                    AppPreferences.dpToPx(getActivity(), 3.0F), 0);
             radioGroup.addView(radioButton, params);
         }
         // Set after the buttons are added, so adding them does not run a search.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            search(items.get(checkedId).getId());
+            search(items.get(checkedId).getCategoryId());
         });
         // Checking the first button runs its search at once; an empty list shows no buttons and
         // runs no search.
@@ -76,8 +79,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
         }
     }
 
-    private void showKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+    void showKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.showSoftInput(view, 0);
     }
 
@@ -85,17 +88,17 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
      * Each call adds another observer, so repeated selections stack observers on the same live
      * data.
      */
-    private void search(String categoryId) {
+    void search(String categoryId) {
         moviesViewModel.loadCategoryVods(categoryId);
-        moviesViewModel.getCategoryVods().a(this, movies -> {
+        moviesViewModel.getCategoryVods().observe(this, movies -> {
             adapter.setMovies(movies);
         });
     }
 
     private void setupSearchView() {
         EditText searchPlate = (EditText) searchView.findViewById(R.id.search_src_text);
-        searchPlate.setTextColor(v().getColor(R.color.colorPrimary));
-        searchPlate.setHintTextColor(v().getColor(R.color.grey_light));
+        searchPlate.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchPlate.setHintTextColor(getResources().getColor(R.color.grey_light));
 
         ImageView icon = (ImageView) searchView.findViewById(R.id.search_close_btn);
         icon.setImageResource(R.drawable.ic_close_white_24dp);
@@ -115,9 +118,9 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
             public boolean onQueryTextChange(String newText) {
                 // Searches on every keystroke; an empty string is passed through too.
                 currentQuery = newText;
-                moviesViewModel.loadSearchVods(newText);
+                moviesViewModel.searchVods(newText);
                 // Adds an observer on every change, so observers pile up while typing.
-                moviesViewModel.getSearchVods().a(MoviesFragment.this, movies -> {
+                moviesViewModel.getSearchResults().observe(MoviesFragment.this, movies -> {
                     adapter.setMovies(movies);
                 });
                 // Returning false leaves the default handling in place.
@@ -136,17 +139,17 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
         categoryViewModel.loadCategories();
         // Called once from view setup; each emission adds more radio buttons without clearing the
         // old ones.
-        categoryViewModel.getCategoriesLiveData().a(this, categories -> {
+        categoryViewModel.getCategoriesLiveData().observe(this, categories -> {
             showCategories(categories);
         });
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Both view models come from the same factory, scoped to this fragment.
-        moviesViewModel = androidx.lifecycle.B.a(this, viewModelFactory).a(VodViewModel.class);
-        categoryViewModel = androidx.lifecycle.B.a(this, viewModelFactory).a(VodCategoryViewModel.class);
+        moviesViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
+        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodCategoryViewModel.class);
         setupRecyclerView();
         setupSearchView();
         loadCategories();
@@ -155,21 +158,21 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
     @Override
     public void onItemClick2(View v, int pos) {
         Movie movie = adapter.getMovie(pos);
-        Intent intent = new Intent(d(), MovieDetailsActivity.class);
-        // getId() must not be null or toString throws.
-        intent.putExtra("id", movie.getId().toString());
+        Intent intent = new Intent(getActivity(), MovieDetailsActivity.class);
+        // getStreamId() must not be null or toString throws.
+        intent.putExtra("id", movie.getStreamId().toString());
         // The poster view in the clicked item is the shared element for the transition.
-        a(intent, ActivityOptions
-                .makeSceneTransitionAnimation(d(), v.findViewById(R.id.iv_poster), a(R.string.transition_poster))
+        startActivity(intent, ActivityOptions
+                .makeSceneTransitionAnimation(getActivity(), v.findViewById(R.id.iv_poster), getString(R.string.transition_poster))
                 .toBundle());
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        // Injection happens before the view is created, so viewModelFactory is set by the time a()
-        // uses it.
-        d.a.a.a_2.a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Injection happens before the view is created, so viewModelFactory is set by the time
+        // onViewCreated() uses it.
+        AndroidSupportInjection.inject(this);
     }
 
     @Override
@@ -178,7 +181,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
     }
 
     public void setupRecyclerView() {
-        adapter = new MovieAdapter(d(), this);
+        adapter = new MovieAdapter(getActivity(), this);
         mMoviesRV.setAdapter(adapter);
         // Two-row horizontal grid.
         mMoviesRV.setNumRows(2);

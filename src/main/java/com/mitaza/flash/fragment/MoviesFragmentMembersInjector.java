@@ -2,7 +2,7 @@ package com.mitaza.flash.fragment;
 
 import com.mitaza.flash.factory.ViewModelFactory;
 
-public final class MoviesFragmentMembersInjector implements d.b_2<MoviesFragment> {
+public final class MoviesFragmentMembersInjector {
   public static void injectViewModelFactory(
       MoviesFragment instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

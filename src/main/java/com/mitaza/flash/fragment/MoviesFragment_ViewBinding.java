@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.leanback.widget.HorizontalGridView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mitaza.flash.R;
 
@@ -20,13 +21,13 @@ public class MoviesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has another type.
-    target.mMoviesRV = butterknife.a.c_2.b(source, R.id.rv_movies, "field 'mMoviesRV'", HorizontalGridView.class);
-    target.radioGroup = butterknife.a.c_2.b(source, R.id.pac_content, "field 'radioGroup'", RadioGroup.class);
-    target.searchView = butterknife.a.c_2.b(source, R.id.search_view, "field 'searchView'", SearchView.class);
+    target.mMoviesRV = Utils.findRequiredViewAsType(source, R.id.rv_movies, "field 'mMoviesRV'", HorizontalGridView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.pac_content, "field 'radioGroup'", RadioGroup.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MoviesFragment target = this.target;
     // Unbinding twice is an error.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

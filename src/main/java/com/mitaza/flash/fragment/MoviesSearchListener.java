@@ -18,13 +18,13 @@ class MoviesSearchListener implements SearchView.OnQueryTextListener {
         // Search text not empty
         if (!newText.isEmpty()) {
             // search for the item in database
-            this.fragment.moviesViewModel.loadSearch(newText);
+            this.fragment.moviesViewModel.searchVods(newText);
             // add observer for search result
-            this.fragment.moviesViewModel.getSearchSeries().a(this.fragment.d(), new MoviesSearchObserver(this));
+            this.fragment.moviesViewModel.getSearchResults().observe(this.fragment.getActivity(), new MoviesSearchObserver(this));
         }
         // Search text is empty show current category movies
         else {
-            MoviesFragment.searchFor(this.fragment, this.fragment.currentQuery);
+            this.fragment.search(this.fragment.currentQuery);
         }
         return false;
     }

@@ -20,6 +20,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
+import dagger.android.support.AndroidSupportInjection;
+
 public class OnDemandFragment extends BaseFragment implements MovieAdapter2.OnItemClickListener {
 
     ViewModelFactory viewModelFactory;
@@ -39,9 +41,9 @@ public class OnDemandFragment extends BaseFragment implements MovieAdapter2.OnIt
 
 
     public void setupRecyclerView() {
-        adapter = new MovieAdapter2(d(), this);
+        adapter = new MovieAdapter2(getActivity(), this);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(j(), 3, 0, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, 0, false);
 
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
@@ -49,8 +51,8 @@ public class OnDemandFragment extends BaseFragment implements MovieAdapter2.OnIt
     }
 
 
-    @Override public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
 
         channelViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChannelViewModel.class);
@@ -62,7 +64,7 @@ public class OnDemandFragment extends BaseFragment implements MovieAdapter2.OnIt
 
     private void loadChannels() {
         channelViewModel.loadChannels();
-        channelViewModel.getChannels().a(this,new OnDemandObserver(this));
+        channelViewModel.getChannels().observe(this,new OnDemandObserver(this));
 
     }
 
@@ -78,25 +80,25 @@ public class OnDemandFragment extends BaseFragment implements MovieAdapter2.OnIt
         String timeStamp =  DateFormat.format("yyyy-MM-dd:kk-mm",d).toString();
 
         // build of archive link
-        String url = UrlBuilder.build(streamId,timeStamp,"1200");
+        String url = UrlBuilder.buildTimeshiftUrl(streamId,timeStamp,"1200");
         return url;
     }
 
 
     @Override
     public void onItemClick(View v, int pos) {
-        Intent i = new Intent(d(), VodActivity.class);
+        Intent i = new Intent(getActivity(), VodActivity.class);
         i.putExtra("movie", "onDemand");
         i.putExtra("name",adapter.getMovie(pos).getName());
-        i.putExtra("image", adapter.getMovie(pos).getImage());
+        i.putExtra("image", adapter.getMovie(pos).getStreamIcon());
         i.putExtra("link",buildArchiveUrl(String.valueOf(adapter.getMovie(pos).getStreamId())));
-        a(i);
+        startActivity(i);
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        d.a.a.a_2.a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidSupportInjection.inject(this);
     }
 }

@@ -2,9 +2,7 @@ package com.mitaza.flash.fragment;
 
 import com.mitaza.flash.factory.ViewModelFactory;
 
-import dagger.MembersInjector;
-
-public final class OnDemandFragmentInjector implements MembersInjector<OnDemandFragment> {
+public final class OnDemandFragmentInjector {
 
     public static void injectViewModelFactory(OnDemandFragment fragment, ViewModelFactory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;

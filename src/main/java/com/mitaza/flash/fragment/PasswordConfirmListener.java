@@ -22,7 +22,7 @@ class PasswordConfirmListener implements View.OnClickListener {
         String enteredPassword = this.passwordField.getText().toString();
         String storedPassword = AppPreferences.preferences.getString("user_password", "");
         if (!enteredPassword.isEmpty() && enteredPassword.equals(storedPassword)) {
-            this.fragment.onPasswordConfirmed();
+            this.fragment.showResetDialog();
         } else {
             this.fragment.showMessage("Wrong Password");
         }

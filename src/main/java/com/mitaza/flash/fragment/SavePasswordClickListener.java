@@ -2,10 +2,12 @@ package com.mitaza.flash.fragment;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Bound click handler that forwards to savePassword.
  */
-class SavePasswordClickListener extends butterknife.a.b_2 {
+class SavePasswordClickListener extends DebouncingOnClickListener {
     final UserSettingsFragment_ViewBinding binding;
     final UserSettingsFragment fragment;
 
@@ -15,7 +17,7 @@ class SavePasswordClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.savePassword();
     }
 }

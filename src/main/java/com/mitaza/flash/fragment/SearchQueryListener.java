@@ -12,10 +12,10 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String query) {
         if (!query.isEmpty()) {
-            this.fragment.seriesViewModel.setSearchQuery(query);
-            this.fragment.seriesViewModel.getSearchResults().observe(this.fragment.d(), new SearchResultsObserver(this));
+            this.fragment.seriesViewModel.loadSearch(query);
+            this.fragment.seriesViewModel.getSearchSeries().observe(this.fragment.getActivity(), new SearchResultsObserver(this));
         } else {
-            this.fragment.loadSeries();
+            this.fragment.loadLatestSeries();
         }
 
         return false;

@@ -16,7 +16,7 @@ class SeriesCategoryObserver implements Observer<List<Category>> {
     @Override
     public void onChanged(List<Category> categories) {
         if (categories != null) {
-            SeriesFragment.updateCategories(this.fragment, categories);
+            SeriesFragment.showCategoriesFor(this.fragment, categories);
         }
 
     }

@@ -18,6 +18,6 @@ class SeriesFilterListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         Category category = (Category)this.categories.get(checkedId);
-        SeriesFragment.filterByCategory(this.fragment, category.getId());
+        SeriesFragment.loadCategorySeriesFor(this.fragment, category.getCategoryId());
     }
 }

@@ -12,7 +12,7 @@ class SeriesFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            SeriesFragment.handleFocus(this.fragment, view.findFocus());
+            SeriesFragment.showKeyboardFor(this.fragment, view.findFocus());
         }
 
     }

@@ -17,6 +17,8 @@ import androidx.leanback.widget.HorizontalGridView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import dagger.android.support.AndroidSupportInjection;
+
 import com.mitaza.flash.R;
 import com.mitaza.flash.activities.SeriesDetailsActivity;
 import com.mitaza.flash.adapter.SeriesAdapter;
@@ -65,14 +67,14 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
     }
 
     public void setupRecyclerView() {
-        adapter = new SeriesAdapter(d(), this);
+        adapter = new SeriesAdapter(getActivity(), this);
         mSeriesRV.setAdapter(adapter);
         mSeriesRV.setNumRows(2);
         mSeriesRV.setHasFixedSize(true);
     }
 
-    @Override public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
         seriesCatViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
@@ -89,7 +91,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
      */
     private void loadCategories() {
         seriesCatViewModel.loadSeriesCats();
-        seriesCatViewModel.getSeriesCats().a(this, new Observer<List<Category>>() {
+        seriesCatViewModel.getSeriesCats().observe(this, new Observer<List<Category>>() {
             @Override
             public void onChanged(final List<Category> categories) {
                 if (categories != null) {
@@ -103,9 +105,9 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
         // get editText view
         EditText txtSearch = ((EditText)searchView.findViewById(R.id.search_src_text));
         // set text color
-        txtSearch.setTextColor(v().getColor(R.color.colorPrimary));
+        txtSearch.setTextColor(getResources().getColor(R.color.colorPrimary));
         // hint color
-        txtSearch.setHintTextColor(v().getColor(R.color.grey_light));
+        txtSearch.setHintTextColor(getResources().getColor(R.color.grey_light));
         // close button set image
         ((ImageView) searchView.findViewById(R.id.search_close_btn )).setImageResource(R.drawable.ic_close_white_24dp);
         // search button set image
@@ -126,7 +128,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
     private void showCategories(List<Category> categories) {
         for (int i =0; i<categories.size();i++) {
             // inflate layout
-            RadioButton rb = (RadioButton) LayoutInflater.from(d()).inflate(R.layout.package_item, radioGroup,false);
+            RadioButton rb = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item, radioGroup,false);
             // set button text to category name
             rb.setText(categories.get(i).getCategoryName());
             // set id to category position
@@ -134,7 +136,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
             // match parent width, wrap content height
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             // set margins
-            params.setMargins(AppPreferences.dpToPx(d(),3.0F), AppPreferences.dpToPx(d(),3.0F), AppPreferences.dpToPx(d(),3.0F), 0);
+            params.setMargins(AppPreferences.dpToPx(getActivity(),3.0F), AppPreferences.dpToPx(getActivity(),3.0F), AppPreferences.dpToPx(getActivity(),3.0F), 0);
             // add views
             radioGroup.addView(rb,params);
         }
@@ -154,7 +156,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
      */
     final void loadLatestSeries() {
         seriesViewModel.loadLatest();
-        seriesViewModel.getLatestSeries().a(this, new SeriesListObserver(this));
+        seriesViewModel.getLatestSeries().observe(this, new SeriesListObserver(this));
     }
 
     /**
@@ -162,14 +164,14 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
      */
     private void loadCategorySeries(String categoryId) {
         seriesViewModel.loadByCategory(categoryId);
-        seriesViewModel.getCategorySeries().a(this, new SeriesGridObserver(this));
+        seriesViewModel.getCategorySeries().observe(this, new SeriesGridObserver(this));
     }
 
     /**
      * Show keyboard
      */
     private void showKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager)d().getSystemService(
+        InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(view, 0);
@@ -181,20 +183,20 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
     public void onItemClick(View v, int pos) {
         Series series = adapter.getMovie(pos);
 
-        Intent i = new Intent(d(), SeriesDetailsActivity.class);
+        Intent i = new Intent(getActivity(), SeriesDetailsActivity.class);
         i.putExtra("id",series.getSeriesId().toString());
 
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
-                d(),
+                getActivity(),
                 v.findViewById(R.id.iv_poster),
-                a(R.string.transition_poster));
+                getString(R.string.transition_poster));
 
-        a(i,options.toBundle());
+        startActivity(i,options.toBundle());
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        d.a.a.a_2.a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidSupportInjection.inject(this);
     }
 }

@@ -19,6 +19,6 @@ class ServerMessageDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        UserSettingsFragment.showServerMessage(this.owner.fragment, this.messageJson.optString("message"));
+        UserSettingsFragment.startUpdateFor(this.owner.fragment, this.messageJson.optString("message"));
     }
 }

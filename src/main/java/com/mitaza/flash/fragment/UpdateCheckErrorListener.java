@@ -1,9 +1,12 @@
 package com.mitaza.flash.fragment;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Ignores request failures, so the user gets no feedback.
  */
-class UpdateCheckErrorListener implements c.a.a.s.a_2 {
+class UpdateCheckErrorListener implements Response.ErrorListener {
     final UserSettingsFragment fragment;
 
     UpdateCheckErrorListener(final UserSettingsFragment fragment) {
@@ -11,7 +14,7 @@ class UpdateCheckErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         // Errors are ignored
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.mitaza.flash.R;
 
 import org.json.JSONException;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Handles the update check reply: offers an update dialog on "success", otherwise shows the server
  * message.
  */
-class UpdateCheckResponseListener implements c.a.a.s.b_2<String> {
+class UpdateCheckResponseListener implements Response.Listener<String> {
     final UserSettingsFragment fragment;
 
     UpdateCheckResponseListener(final UserSettingsFragment fragment) {
@@ -24,7 +25,7 @@ class UpdateCheckResponseListener implements c.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         JSONObject jsonObject;
         // A null reply is ignored with no feedback.
         if (response != null) {
@@ -33,15 +34,15 @@ class UpdateCheckResponseListener implements c.a.a.s.b_2<String> {
                 // optString gives an empty string for a missing key, so a missing status takes the
                 // else branch instead of throwing.
                 if (jsonObject.optString("status").equals("success")) {
-                    final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.j());
-                    final View dialogView = fragment.p().inflate(R.layout.dialog_message, null);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+                    final View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_message, null);
                     final Button yesButton = (Button) dialogView.findViewById(R.id.yes_button);
                     final Button cancelButton = (Button) dialogView.findViewById(R.id.cancel_button);
                     final TextView dialogTitle = (TextView) dialogView.findViewById(R.id.dialog_title);
                     final TextView dialogText = (TextView) dialogView.findViewById(R.id.dialog_text);
-                    yesButton.setText(fragment.v().getString(R.string.update));
-                    dialogText.setText(fragment.v().getString(R.string.update_message));
-                    dialogTitle.setText(fragment.v().getString(R.string.update_message_title));
+                    yesButton.setText(fragment.getResources().getString(R.string.update));
+                    dialogText.setText(fragment.getResources().getString(R.string.update_message));
+                    dialogTitle.setText(fragment.getResources().getString(R.string.update_message_title));
                     builder.setView(dialogView);
                     final AlertDialog dialog = builder.create();
                     dialog.show();
@@ -51,7 +52,7 @@ class UpdateCheckResponseListener implements c.a.a.s.b_2<String> {
                     cancelButton.setOnClickListener(new DialogDismissListener(this, dialog));
                 } else {
                     // A missing message shows an empty toast.
-                    Toast.makeText(fragment.j(), jsonObject.optString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), jsonObject.optString("message"), Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 // getMessage() can be null, which Log.e does not accept as a message.

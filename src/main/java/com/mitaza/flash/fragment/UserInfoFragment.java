@@ -6,12 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.ButterKnife;
 
 import com.mitaza.flash.R;
 import com.mitaza.flash.utils.AppPreferences;
 
-public class UserInfoFragment extends b.j.a.h_2 {
+public class UserInfoFragment extends Fragment {
 
     TextView mUserCode;
     TextView mExpireDate;
@@ -22,7 +24,7 @@ public class UserInfoFragment extends b.j.a.h_2 {
 
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_user_info, container, false);

@@ -12,7 +12,7 @@ class UserSettingsFocusListenerTwo implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            UserSettingsFragment.handleFocus(this.fragment, view.findFocus());
+            UserSettingsFragment.showKeyboardFor(this.fragment, view.findFocus());
         }
 
     }

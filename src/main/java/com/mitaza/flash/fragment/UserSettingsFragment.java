@@ -15,7 +15,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.ButterKnife;
+
+import com.android.volley.toolbox.Volley;
 
 import com.mitaza.flash.R;
 import com.mitaza.flash.utils.AppPreferences;
@@ -23,7 +27,7 @@ import com.mitaza.flash.utils.DownloadHelper;
 
 import net.idik.lib.cipher.so.CipherClient;
 
-public class UserSettingsFragment extends b.j.a.h_2 {
+public class UserSettingsFragment extends Fragment {
 
     EditText mOldPassword;
     EditText mPassword;
@@ -47,7 +51,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
      * Show keyboard
      */
     private void showKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) d().getSystemService(
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(view, 0);
@@ -63,7 +67,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
         // show progress
         showLoading();
         // download it
-        new DownloadHelper(d()).downloadUpdate(url);
+        new DownloadHelper(getActivity()).downloadUpdate(url);
         // hide progress after 10s
         handler.postDelayed(this::hideLoading,10000);
     }
@@ -73,9 +77,9 @@ public class UserSettingsFragment extends b.j.a.h_2 {
      * Show password confirm dialog
      */
     private void showPasswordDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        final View view = p().inflate(R.layout.dialog_enter_password, null);
+        final View view = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
         final EditText password = view.findViewById(R.id.password);
         final Button enterButton = view.findViewById(R.id.enter_password);
 
@@ -114,7 +118,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_user_settings, container, false);
@@ -129,7 +133,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
      * @param message text to show
      */
     public void showMessage(String message) {
-        Toast.makeText(d(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
 
@@ -151,7 +155,7 @@ public class UserSettingsFragment extends b.j.a.h_2 {
                 new UpdateCheckErrorListener(this));
 
         // Add the request to the RequestQueue.
-        c.a.a.a.q.a(d()).a(stringRequest);
+        Volley.newRequestQueue(getActivity()).add(stringRequest);
 
     }
 
@@ -161,10 +165,10 @@ public class UserSettingsFragment extends b.j.a.h_2 {
      */
     public void showResetDialog() {
         // Dialog
-        AlertDialog.Builder builder = new AlertDialog.Builder(d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // inflate layout
-        View layout = p().inflate(R.layout.dialog_message, null);
+        View layout = getLayoutInflater().inflate(R.layout.dialog_message, null);
 
         // get dialog views
         Button button = layout.findViewById(R.id.yes_button);
@@ -173,9 +177,9 @@ public class UserSettingsFragment extends b.j.a.h_2 {
         TextView dialogText = layout.findViewById(R.id.dialog_text);
 
         // set dialog texts
-        button.setText(v().getString(R.string.reset));
-        dialogText.setText(v().getString(R.string.reset_text));
-        dialogTitle.setText(v().getString(R.string.reset_app));
+        button.setText(getResources().getString(R.string.reset));
+        dialogText.setText(getResources().getString(R.string.reset_text));
+        dialogTitle.setText(getResources().getString(R.string.reset_app));
 
         // Show the popup
         builder.setView(layout);
@@ -218,28 +222,28 @@ public class UserSettingsFragment extends b.j.a.h_2 {
         String oldPassword = mOldPassword.getText().toString();
 
         if(!AppPreferences.preferences.getString("user_password","").equals(oldPassword)){
-            showMessage(a(R.string.wrong_old_password));
+            showMessage(getString(R.string.wrong_old_password));
             return;
         }
 
         // validate values
         if (password.isEmpty()||confirmPassword.isEmpty()) {
-            showMessage(a(R.string.pass_not_empty));
+            showMessage(getString(R.string.pass_not_empty));
             return;
         }
 
         if (!(password.length() >= 5) || !(confirmPassword.length() >= 5 )) {
-            showMessage(a(R.string.pass_only_5_digits));
+            showMessage(getString(R.string.pass_only_5_digits));
             return;
         }
 
         if (!password.equals(confirmPassword)) {
-            showMessage(a(R.string.pass_must_be_same));
+            showMessage(getString(R.string.pass_must_be_same));
             return;
         }
 
         // show user a feedback
-        showMessage(a(R.string.password_saved));
+        showMessage(getString(R.string.password_saved));
 
         // Clear password inputs
         mOldPassword.setText("");

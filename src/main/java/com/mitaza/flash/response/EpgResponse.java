@@ -1,7 +1,7 @@
 package com.mitaza.flash.response;
 
-import c.c.c.a.a_2;
-import c.c.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.mitaza.flash.response.epg.EpgListing;
 
@@ -13,8 +13,8 @@ import java.util.List;
  */
 public class EpgResponse implements Serializable {
 
-    @c_2("epg_listings")
-    @a_2
+    @SerializedName("epg_listings")
+    @Expose
     private List<EpgListing> epgListings = null;
 
     public List<EpgListing> getEpgListings() {

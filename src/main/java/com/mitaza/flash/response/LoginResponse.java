@@ -1,7 +1,7 @@
 package com.mitaza.flash.response;
 
-import c.c.c.a.a_2;
-import c.c.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.mitaza.flash.model.ServerInfo;
 import com.mitaza.flash.model.UserInfo;
@@ -11,11 +11,11 @@ import com.mitaza.flash.model.UserInfo;
  */
 public class LoginResponse {
 
-    @c_2("user_info")
-    @a_2
+    @SerializedName("user_info")
+    @Expose
     private UserInfo userInfo;
-    @c_2("server_info")
-    @a_2
+    @SerializedName("server_info")
+    @Expose
     private ServerInfo serverInfo;
 
     public UserInfo getUserInfo() {

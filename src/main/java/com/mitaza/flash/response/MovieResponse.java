@@ -1,7 +1,7 @@
 package com.mitaza.flash.response;
 
-import c.c.c.a.a_2;
-import c.c.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.mitaza.flash.response.movie.MovieInfo;
 import com.mitaza.flash.response.movie.MovieStream;
@@ -13,12 +13,12 @@ import java.io.Serializable;
  */
 public class MovieResponse implements Serializable {
 
-    @c_2("info")
-    @a_2
+    @SerializedName("info")
+    @Expose
     private MovieInfo info;
 
-    @c_2("movie_data")
-    @a_2
+    @SerializedName("movie_data")
+    @Expose
     private MovieStream movieData;
 
     public MovieInfo getInfo() {

@@ -3,10 +3,11 @@ package com.mitaza.flash.utils;
 import android.app.Notification;
 import android.os.Build;
 
-import c.c.a.a.i.q;
-import c.c.a.a.i.w;
-import c.c.a.a.n.O;
-import c.c.a.a.n.x;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.util.NotificationUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import com.mitaza.flash.QuickPlayerApp;
 import com.mitaza.flash.R;
@@ -14,7 +15,7 @@ import com.google.android.exoplayer2.scheduler.PlatformScheduler;
 
 import java.util.List;
 
-public class AppDownloadService extends w {
+public class AppDownloadService extends DownloadService {
 
     private static final String CHANNEL_ID = "download_channel";
     private static final int JOB_ID = 1;
@@ -22,7 +23,7 @@ public class AppDownloadService extends w {
 
     private static int nextNotificationId = 2;
 
-    private com.google.android.exoplayer2.ui.f_2 notificationHelper;
+    private com.google.android.exoplayer2.ui.DownloadNotificationHelper notificationHelper;
 
     public AppDownloadService() {
         super(JOB_ID, 1000L, CHANNEL_ID, R.string.exo_download_notification_channel_name);
@@ -32,43 +33,43 @@ public class AppDownloadService extends w {
     @Override
     public void onCreate() {
         super.onCreate();
-        notificationHelper = new com.google.android.exoplayer2.ui.f_2(this, CHANNEL_ID);
+        notificationHelper = new com.google.android.exoplayer2.ui.DownloadNotificationHelper(this, CHANNEL_ID);
     }
 
     @Override
-    protected q a() {
+    protected DownloadManager getDownloadManager() {
         return ((QuickPlayerApp) getApplication()).getActionController();
     }
 
     @Override
-    protected Notification a(List<c.c.a.a.i.j> downloads) {
-        return notificationHelper.a(R.drawable.ic_download_done,
+    protected Notification getForegroundNotification(List<Download> downloads) {
+        return notificationHelper.buildProgressNotification(this, R.drawable.ic_download_done,
                         /* contentIntent= */ null,
                         /* message= */ null,
                         downloads);
     }
 
     @Override
-    protected void a(c.c.a.a.i.j download) {
+    protected void onDownloadChanged(Download download) {
         Notification notification;
-        int state = download.b;
+        int state = download.state;
         if (state == 3) {
-            notification = notificationHelper.a(R.drawable.ic_download_done,
+            notification = notificationHelper.buildDownloadCompletedNotification(this, R.drawable.ic_download_done,
                     /* contentIntent= */ null,
-                    /* message= */ O.a(download.a.f));
+                    /* message= */ Util.fromUtf8Bytes(download.request.data));
         } else if (state == 4) {
-            notification = notificationHelper.b(R.drawable.ic_download_done,
+            notification = notificationHelper.buildDownloadFailedNotification(this, R.drawable.ic_download_done,
                     /* contentIntent= */ null,
-                    /* message= */ O.a(download.a.f));
+                    /* message= */ Util.fromUtf8Bytes(download.request.data));
         } else {
             return;
         }
-        x.a(this, nextNotificationId++, notification);
+        NotificationUtil.setNotification(this, nextNotificationId++, notification);
     }
 
     @Override
-    protected PlatformScheduler b() {
-        return O.a >= Build.VERSION_CODES.LOLLIPOP
+    protected PlatformScheduler getScheduler() {
+        return Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? new PlatformScheduler(this, JOB_ID)
                 : null;
     }

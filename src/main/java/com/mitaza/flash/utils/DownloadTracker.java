@@ -3,13 +3,13 @@ package com.mitaza.flash.utils;
 import android.content.Context;
 import android.net.Uri;
 
-import c.c.a.a.i.o;
-import c.c.a.a.i.q;
-import c.c.a.a.i.r;
-import c.c.a.a.i.u;
-import c.c.a.a.n.s;
-
-import com.google.android.exoplayer2.scheduler.c_2;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadCursor;
+import com.google.android.exoplayer2.offline.DownloadIndex;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.Log;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -21,66 +21,51 @@ public class DownloadTracker {
         void onDownloadsChanged();
     }
 
-    private final o downloadIndex;
-    private final c.c.a.a.m.n.a_2 cache;
+    private final DownloadIndex downloadIndex;
+    private final DataSource.Factory cache;
     private final Context context;
     private final CopyOnWriteArraySet<DownloadTrackerListener> listeners;
-    private final HashMap<Uri, c.c.a.a.i.j> downloads;
+    private final HashMap<Uri, Download> downloads;
 
-    public DownloadTracker(Context context, c.c.a.a.m.n.a_2 cache, q downloadManager) {
+    public DownloadTracker(Context context, DataSource.Factory cache, DownloadManager downloadManager) {
         this.context = context.getApplicationContext();
         this.cache = cache;
         listeners = new CopyOnWriteArraySet<>();
         downloads = new HashMap<>();
-        downloadIndex = downloadManager.b();
-        downloadManager.a(new DownloadChangeListener());
+        downloadIndex = downloadManager.getDownloadIndex();
+        downloadManager.addListener(new DownloadChangeListener());
         loadDownloads();
     }
 
     private void loadDownloads() {
-        try (c.c.a.a.i.l loadedDownloads = downloadIndex.a()) {
+        try (DownloadCursor loadedDownloads = downloadIndex.getDownloads()) {
             while (loadedDownloads.moveToNext()) {
-                c.c.a.a.i.j download = loadedDownloads.s();
-                downloads.put(download.a.c_4, download);
+                Download download = loadedDownloads.getDownload();
+                downloads.put(download.request.uri, download);
             }
         } catch (IOException e) {
-            s.b("DownloadTracker", "Failed to query downloads", e);
+            Log.w("DownloadTracker", "Failed to query downloads", e);
         }
     }
 
-    public u getDownload(Uri uri) {
-        c.c.a.a.i.j download = downloads.get(uri);
-        return download != null && download.b != 4 ? download.a : null;
+    public DownloadRequest getDownload(Uri uri) {
+        Download download = downloads.get(uri);
+        return download != null && download.state != 4 ? download.request : null;
     }
 
-    private class DownloadChangeListener implements q.c_2 {
+    private class DownloadChangeListener implements DownloadManager.Listener {
 
         @Override
-        public void a(q downloadManager) {
-            r.a(this, downloadManager);
-        }
-
-        @Override
-        public void a(q downloadManager, c.c.a.a.i.j download) {
-            downloads.put(download.a.c_4, download);
+        public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
+            downloads.put(download.request.uri, download);
             for (DownloadTrackerListener listener : listeners) {
                 listener.onDownloadsChanged();
             }
         }
 
         @Override
-        public void a(q downloadManager, c_2 requirements, int reason) {
-            r.a(this, downloadManager, requirements, reason);
-        }
-
-        @Override
-        public void b(q downloadManager) {
-            r.b(this, downloadManager);
-        }
-
-        @Override
-        public void b(q downloadManager, c.c.a.a.i.j download) {
-            downloads.remove(download.a.c_4);
+        public void onDownloadRemoved(DownloadManager downloadManager, Download download) {
+            downloads.remove(download.request.uri);
             for (DownloadTrackerListener listener : listeners) {
                 listener.onDownloadsChanged();
             }

@@ -2,19 +2,21 @@ package com.mitaza.flash.utils;
 
 import android.content.Context;
 
-import c.a.a.a.q;
-import c.a.a.r;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 public class RequestQueueManager {
     private static Context appContext;
     private static RequestQueueManager instance;
-    private c.a.a.a.l imageLoader;
-    private r requestQueue;
+    private ImageLoader imageLoader;
+    private RequestQueue requestQueue;
 
     private RequestQueueManager(Context context) {
         appContext = context;
         this.requestQueue = this.getRequestQueue();
-        this.imageLoader = new c.a.a.a.l(this.requestQueue, new BitmapMemoryCache(this));
+        this.imageLoader = new ImageLoader(this.requestQueue, new BitmapMemoryCache(this));
     }
 
     public static synchronized RequestQueueManager getInstance(Context context) {
@@ -25,13 +27,13 @@ public class RequestQueueManager {
         return instance;
     }
 
-    public <T> void addToRequestQueue(c.a.a.q<T> request) {
-        this.getRequestQueue().a(request);
+    public <T> void addToRequestQueue(Request<T> request) {
+        this.getRequestQueue().add(request);
     }
 
-    public r getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (this.requestQueue == null) {
-            this.requestQueue = q.a(appContext.getApplicationContext());
+            this.requestQueue = Volley.newRequestQueue(appContext.getApplicationContext());
         }
 
         return this.requestQueue;

@@ -1,29 +1,30 @@
 package com.mitaza.flash.utils;
 
-import c.c.c.I;
-import c.c.c.d.b_2;
-import c.c.c.d.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public class StringAdapter extends I<String> {
+public class StringAdapter extends TypeAdapter<String> {
 
     // JSON null is read as an empty string
     @Override
-    public String a(b_2 reader) throws IOException {
-        if (reader.peek() == c_2.NULL) {
-            reader.G();
+    public String read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return "";
         }
-        return reader.H();
+        return reader.nextString();
     }
 
     @Override
-    public void a(c.c.c.d.d_2 writer, String s) throws IOException {
+    public void write(JsonWriter writer, String s) throws IOException {
         if (s == null) {
-            writer.z();
+            writer.nullValue();
             return;
         }
-        writer.g(s);
+        writer.value(s);
     }
 }

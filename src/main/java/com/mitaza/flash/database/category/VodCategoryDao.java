@@ -2,7 +2,7 @@ package com.mitaza.flash.database.category;
 
 import com.mitaza.flash.model.Category;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public abstract class VodCategoryDao {
 
     abstract void deleteAll();
 
-    abstract v<List<Category>> getAll();
+    abstract Single<List<Category>> getAll();
 
     void replaceAll(final List<Category> categories){
         deleteAll();

@@ -1,25 +1,25 @@
 package com.mitaza.flash.database.category;
 
-import b.p.d_2;
-import b.p.h_2;
-import b.p.k;
-import b.p.l;
-import b.q.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.mitaza.flash.model.Category;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VodCategoryDaoImpl extends VodCategoryDao {
-    final h_2 database;
+    final RoomDatabase database;
 
-    private final d_2<Category> insertionAdapter;
-    private final l deleteAllStatement;
+    private final EntityInsertionAdapter<Category> insertionAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public VodCategoryDaoImpl(final h_2 __db) {
+    public VodCategoryDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new VodCategoryInsertionAdapter(this, __db);
         this.deleteAllStatement = new VodCategoryDeleteAllStatement(this, __db);
@@ -28,47 +28,47 @@ public final class VodCategoryDaoImpl extends VodCategoryDao {
     // The batch insert runs in its own transaction; when called from replaceAll it nests inside
     // the outer one.
     void insert(final List<Category> categories) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(categories);
-            this.database.k();
+            this.insertionAdapter.insert(categories);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     // The pooled statement is returned in finally, so it goes back to the pool even if the delete
     // fails.
     void deleteAll() {
-        final f_2 _stmt = this.deleteAllStatement.a();
-        this.database.b();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.l();
-            this.database.k();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.deleteAllStatement.a(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
-    v<List<Category>> getAll() {
+    Single<List<Category>> getAll() {
         // Rows come back in ascending row id order, which for ids assigned through nullif is
         // insertion order.
         final String _sql = "SELECT * from vodCat_table ORDER BY id asc";
-        final k _statement = k.a(_sql, 0);
-        return v.a(new VodCategoryQueryCallable(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return Single.fromCallable(new VodCategoryQueryCallable(this, _statement));
     }
 
     // The delete and the insert commit together or not at all, so a failed insert keeps the old
     // categories.
     @Override
     void replaceAll(List<Category> categories) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             super.replaceAll(categories);
-            this.database.k();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,21 +1,21 @@
 package com.mitaza.flash.database.category;
 
-import b.p.h_2;
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears every row in vodCat_table; used by deleteAll.
  */
-class VodCategoryDeleteAllStatement extends l {
+class VodCategoryDeleteAllStatement extends SharedSQLiteStatement {
     final VodCategoryDaoImpl dao;
 
-    VodCategoryDeleteAllStatement(VodCategoryDaoImpl dao, h_2 __db) {
+    VodCategoryDeleteAllStatement(VodCategoryDaoImpl dao, RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE from vodCat_table";
     }
 }

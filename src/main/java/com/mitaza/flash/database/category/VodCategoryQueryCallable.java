@@ -2,7 +2,7 @@ package com.mitaza.flash.database.category;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.mitaza.flash.model.Category;
 
@@ -16,21 +16,21 @@ import java.util.concurrent.Callable;
  */
 class VodCategoryQueryCallable implements Callable<List<Category>> {
     final VodCategoryDaoImpl dao;
-    final k statement;
+    final RoomSQLiteQuery statement;
 
-    VodCategoryQueryCallable(VodCategoryDaoImpl dao, k statement) {
+    VodCategoryQueryCallable(VodCategoryDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
     public List<Category> call() throws Exception {
-        Cursor _cursor = this.dao.database.a(this.statement);
+        Cursor _cursor = this.dao.database.query(this.statement);
         try {
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("categoryId");

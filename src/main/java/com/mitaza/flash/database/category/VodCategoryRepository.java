@@ -2,7 +2,7 @@ package com.mitaza.flash.database.category;
 
 import com.mitaza.flash.model.Category;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class VodCategoryRepository implements VodCategorySource {
         repository.replaceAll(categories);
     }
 
-    public v<List<Category>> getCategories(){
+    public Single<List<Category>> getCategories(){
         return repository.getAll();
     }
 }

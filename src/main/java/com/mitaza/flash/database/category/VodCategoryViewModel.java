@@ -3,32 +3,34 @@ package com.mitaza.flash.database.category;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.mitaza.flash.model.Category;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 /**
  * Exposes the category list as LiveData and owns the query subscriptions.
  */
-public class VodCategoryViewModel extends z {
+public class VodCategoryViewModel extends ViewModel {
 
     private final VodCategoryRepository repository;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     /*-------- OBSERVABLE INSTANCE  ------------ */
-    private  r<List<Category>> categories;
+    private  MutableLiveData<List<Category>> categories;
 
    public VodCategoryViewModel(VodCategoryDao dao){
        repository = new VodCategoryRepository(dao);
-       disposables = new a_2();
+       disposables = new CompositeDisposable();
 
-       categories = new r<>();
+       categories = new MutableLiveData<>();
     }
 
     public void replaceCategories(List<Category> categories){
@@ -43,17 +45,17 @@ public class VodCategoryViewModel extends z {
      * Each call adds a new subscription; all of them stay until the model is cleared.
      */
     public void loadCategories(){
-        b_2 disposable = repository.getCategories()
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(this::setCategories, this::logError);
+        Disposable disposable = repository.getCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setCategories, this::logError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
 
     }
 
     private void setCategories(List<Category> categoriesList) {
-        categories.a(categoriesList);
+        categories.setValue(categoriesList);
     }
 
 
@@ -69,8 +71,8 @@ public class VodCategoryViewModel extends z {
      * Disposes pending queries when the model is cleared.
      */
     @Override
-    protected void a() {
-        super.a();
-        disposables.a();
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
     }
 }

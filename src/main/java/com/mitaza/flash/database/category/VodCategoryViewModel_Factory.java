@@ -1,14 +1,14 @@
 package com.mitaza.flash.database.category;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class VodCategoryViewModel_Factory implements c_2<VodCategoryViewModel> {
-  private final a_2<VodCategoryDao> daoProvider;
+public final class VodCategoryViewModel_Factory implements Factory<VodCategoryViewModel> {
+  private final Provider<VodCategoryDao> daoProvider;
 
-  public VodCategoryViewModel_Factory(a_2<VodCategoryDao> daoProvider) {
+  public VodCategoryViewModel_Factory(Provider<VodCategoryDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -17,12 +17,12 @@ public final class VodCategoryViewModel_Factory implements c_2<VodCategoryViewMo
     return newInstance(daoProvider);
   }
 
-  public static VodCategoryViewModel_Factory create(a_2<VodCategoryDao> daoProvider) {
+  public static VodCategoryViewModel_Factory create(Provider<VodCategoryDao> daoProvider) {
     return new VodCategoryViewModel_Factory(daoProvider);
   }
 
   // Each call builds a separate view model and reads the DAO from the provider at that time.
-  public static VodCategoryViewModel newInstance(a_2<VodCategoryDao> daoProvider) {
+  public static VodCategoryViewModel newInstance(Provider<VodCategoryDao> daoProvider) {
     return new VodCategoryViewModel(daoProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.mitaza.flash.database.livecat;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import com.mitaza.flash.model.LiveCategory;
 
@@ -18,7 +18,7 @@ public abstract class LiveCatDao {
     }
 
     // all categories ordered by orderId
-    abstract v<List<LiveCategory>> getAll();
+    abstract Single<List<LiveCategory>> getAll();
 
     abstract void deleteAll();
 

@@ -1,90 +1,90 @@
 package com.mitaza.flash.database.livecat;
 
-import b.p.c_2;
-import b.p.d_2;
-import b.p.h_2;
-import b.p.k;
-import b.p.l;
-import b.q.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.mitaza.flash.model.LiveCategory;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public final class LiveCatDaoImpl extends LiveCatDao {
-  public LiveCatDaoImpl(h_2 database) {
+  public LiveCatDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new LiveCatInsertionAdapter(this, database);
     this.updateAdapter = new LiveCatUpdateAdapter(this, database);
     this.deleteAllStatement = new LiveCatDeleteAllStatement(this, database);
   }
 
-  final h_2 database;
+  final RoomDatabase database;
 
-  private final d_2 insertionAdapter;
+  private final EntityInsertionAdapter insertionAdapter;
 
-  private final c_2 updateAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  private final l deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
   @Override
-  v<List<LiveCategory>> getAll() {
+  Single<List<LiveCategory>> getAll() {
     // Ordering by orderId gives the display order. The query has zero bind arguments.
     final String _sql = "SELECT * from liveCat_table ORDER BY orderId";
-    final k _statement = k.a(_sql, 0);
-    return v.a(new LiveCatQueryCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new LiveCatQueryCallable(this, _statement));
   }
 
   @Override
   void deleteAll() {
     // Acquires the shared statement and hands it back in the finally block, even when execution
     // throws.
-    final f_2 _stmt = deleteAllStatement.a();
-    database.b();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       // Marks the transaction successful. Without this, the end call in the finally block rolls
       // the delete back.
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      deleteAllStatement.a(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   void insertAll(List<LiveCategory> itemList) {
-    database.b();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(itemList);
-      database.k();
+      insertionAdapter.insert(itemList);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   void insert(LiveCategory category) {
-    database.b();
+    database.beginTransaction();
     try {
       // written through the UPDATE OR REPLACE adapter
-      updateAdapter.a(category);
-      database.k();
+      updateAdapter.handle(category);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   void replaceAll(final List<LiveCategory> categories) {
-    database.b();
+    database.beginTransaction();
     try {
       super.replaceAll(categories);
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 }

@@ -1,18 +1,18 @@
 package com.mitaza.flash.database.livecat;
 
-import b.p.h_2;
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class LiveCatDeleteAllStatement extends l {
+class LiveCatDeleteAllStatement extends SharedSQLiteStatement {
   final LiveCatDaoImpl dao;
 
-  LiveCatDeleteAllStatement(LiveCatDaoImpl dao, h_2 database) {
+  LiveCatDeleteAllStatement(LiveCatDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Removes every row in the table and takes no parameters.
     return "DELETE from liveCat_table";
   }

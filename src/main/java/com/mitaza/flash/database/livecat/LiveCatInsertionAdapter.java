@@ -1,50 +1,50 @@
 package com.mitaza.flash.database.livecat;
 
-import b.p.d_2;
-import b.p.h_2;
-import b.q.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.mitaza.flash.model.LiveCategory;
 
-class LiveCatInsertionAdapter extends d_2<LiveCategory> {
+class LiveCatInsertionAdapter extends EntityInsertionAdapter<LiveCategory> {
   final LiveCatDaoImpl dao;
 
-  LiveCatInsertionAdapter(LiveCatDaoImpl dao, h_2 database) {
+  LiveCatInsertionAdapter(LiveCatDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // nullif(?, 0) turns an id of 0 into NULL. That lets SQLite assign a fresh rowid, so new
     // categories can carry id 0. Rows with a clashing id are replaced.
     return "INSERT OR REPLACE INTO `liveCat_table`(`id`,`categoryId`,`categoryName`,`parentId`,`locked`,`orderId`) VALUES (nullif(?, 0),?,?,?,?,?)";
   }
 
   @Override
-  public void a(f_2 stmt, LiveCategory value) {
+  public void bind(SupportSQLiteStatement stmt, LiveCategory value) {
     // Parameter indices follow the column order in the SQL above. Null strings are bound as SQL
     // NULL rather than skipped.
-    stmt.a(1, value.c());
-    if (value.a() == null) {
-      stmt.a(2);
+    stmt.bindLong(1, value.getId());
+    if (value.getCategoryId() == null) {
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.a());
+      stmt.bindString(2, value.getCategoryId());
     }
-    if (value.b() == null) {
-      stmt.a(3);
+    if (value.getCategoryName() == null) {
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.b());
+      stmt.bindString(3, value.getCategoryName());
     }
-    if (value.e() == null) {
-      stmt.a(4);
+    if (value.getParentId() == null) {
+      stmt.bindNull(4);
     } else {
-      stmt.a(4, value.e());
+      stmt.bindLong(4, value.getParentId());
     }
     final int _tmp;
     // The boolean is stored as an integer: true becomes 1 and false becomes 0.
-    _tmp = value.f() ? 1 : 0;
-    stmt.a(5, _tmp);
-    stmt.a(6, value.d());
+    _tmp = value.isLocked() ? 1 : 0;
+    stmt.bindLong(5, _tmp);
+    stmt.bindLong(6, value.getOrderId());
   }
 }

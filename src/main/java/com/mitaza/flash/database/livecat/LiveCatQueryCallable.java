@@ -2,7 +2,7 @@ package com.mitaza.flash.database.livecat;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.mitaza.flash.model.LiveCategory;
 
@@ -11,20 +11,20 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 class LiveCatQueryCallable implements Callable<List<LiveCategory>> {
-  LiveCatQueryCallable(LiveCatDaoImpl dao, k statement) {
+  LiveCatQueryCallable(LiveCatDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   final LiveCatDaoImpl dao;
 
-  final k statement;
+  final RoomSQLiteQuery statement;
 
   @Override
   public List<LiveCategory> call() throws Exception {
     // Runs on whatever thread the caller's scheduler chooses. The cursor is closed in the finally
     // block even if mapping fails.
-    final Cursor _cursor = dao.database.a(statement);
+    final Cursor _cursor = dao.database.query(statement);
     try {
       // Resolves column indexes by name once, before the loop. A missing column throws before any
       // row is read.
@@ -71,6 +71,6 @@ class LiveCatQueryCallable implements Callable<List<LiveCategory>> {
   @Override
   protected void finalize() {
     // Releases the query statement when this callable is garbage collected.
-    statement.b();
+    statement.release();
   }
 }

@@ -2,7 +2,7 @@ package com.mitaza.flash.database.livecat;
 
 import com.mitaza.flash.model.LiveCategory;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class LiveCatRepository implements LiveCatSource {
         this.dao = dao;
     }
 
-    public v<List<LiveCategory>> getAll() {
+    public Single<List<LiveCategory>> getAll() {
         return dao.getAll();
     }
 

@@ -1,49 +1,49 @@
 package com.mitaza.flash.database.livecat;
 
-import b.p.c_2;
-import b.p.h_2;
-import b.q.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.mitaza.flash.model.LiveCategory;
 
-class LiveCatUpdateAdapter extends c_2<LiveCategory> {
+class LiveCatUpdateAdapter extends EntityDeletionOrUpdateAdapter<LiveCategory> {
   final LiveCatDaoImpl dao;
 
-  LiveCatUpdateAdapter(LiveCatDaoImpl dao, h_2 database) {
+  LiveCatUpdateAdapter(LiveCatDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Binds seven parameters. The seventh repeats the id so the WHERE clause matches the row being
     // rewritten.
     return "UPDATE OR REPLACE `liveCat_table` SET `id` = ?,`categoryId` = ?,`categoryName` = ?,`parentId` = ?,`locked` = ?,`orderId` = ? WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 stmt, LiveCategory value) {
-    stmt.a(1, value.c());
-    if (value.a() == null) {
-      stmt.a(2);
+  public void bind(SupportSQLiteStatement stmt, LiveCategory value) {
+    stmt.bindLong(1, value.getId());
+    if (value.getCategoryId() == null) {
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.a());
+      stmt.bindString(2, value.getCategoryId());
     }
-    if (value.b() == null) {
-      stmt.a(3);
+    if (value.getCategoryName() == null) {
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.b());
+      stmt.bindString(3, value.getCategoryName());
     }
-    if (value.e() == null) {
-      stmt.a(4);
+    if (value.getParentId() == null) {
+      stmt.bindNull(4);
     } else {
-      stmt.a(4, value.e());
+      stmt.bindLong(4, value.getParentId());
     }
     final int _tmp;
-    _tmp = value.f() ? 1 : 0;
-    stmt.a(5, _tmp);
-    stmt.a(6, value.d());
+    _tmp = value.isLocked() ? 1 : 0;
+    stmt.bindLong(5, _tmp);
+    stmt.bindLong(6, value.getOrderId());
     // Same value as parameter 1. If the id were changed here, the row would not be found.
-    stmt.a(7, value.c());
+    stmt.bindLong(7, value.getId());
   }
 }

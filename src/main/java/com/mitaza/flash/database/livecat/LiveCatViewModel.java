@@ -3,33 +3,35 @@ package com.mitaza.flash.database.livecat;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.mitaza.flash.model.LiveCategory;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class LiveCatViewModel extends z {
+public class LiveCatViewModel extends ViewModel {
 
     private final LiveCatRepository repository;
-    private a_2 disposables;
-    private r<List<LiveCategory>> categories;
+    private CompositeDisposable disposables;
+    private MutableLiveData<List<LiveCategory>> categories;
 
     public LiveCatViewModel(LiveCatDao dao) {
         repository = new LiveCatRepository(dao);
-        disposables = new a_2();
-        categories = new r<>();
+        disposables = new CompositeDisposable();
+        categories = new MutableLiveData<>();
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCleared() {
+        super.onCleared();
         // Disposes outstanding subscriptions so a late query cannot publish after teardown.
-        disposables.a();
+        disposables.dispose();
     }
 
     public void insert(LiveCategory category) {
@@ -50,16 +52,16 @@ public class LiveCatViewModel extends z {
     public void loadCategories() {
         // Queries off the main thread and delivers the results on the main thread before
         // publishing to the LiveData.
-        b_2 disposable = repository.getAll()
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(categories -> publishCategories(categories), this::onError);
+        Disposable disposable = repository.getAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(categories -> publishCategories(categories), this::onError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void publishCategories(List<LiveCategory> categories) {
-        this.categories.a(categories);
+        this.categories.setValue(categories);
     }
 
     private void onError(Throwable throwable) {

@@ -1,12 +1,12 @@
 package com.mitaza.flash.database.livecat;
 
-import d.b.c_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LiveCatViewModelFactory implements c_2<LiveCatViewModel> {
-  private final a_2<LiveCatDao> daoProvider;
+public final class LiveCatViewModelFactory implements Factory<LiveCatViewModel> {
+  private final Provider<LiveCatDao> daoProvider;
 
-  public LiveCatViewModelFactory(a_2<LiveCatDao> daoProvider) {
+  public LiveCatViewModelFactory(Provider<LiveCatDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -15,14 +15,14 @@ public final class LiveCatViewModelFactory implements c_2<LiveCatViewModel> {
     return newInstance(daoProvider);
   }
 
-  public static LiveCatViewModelFactory create(a_2<LiveCatDao> daoProvider) {
+  public static LiveCatViewModelFactory create(Provider<LiveCatDao> daoProvider) {
     return new LiveCatViewModelFactory(daoProvider);
   }
 
   /**
    * Pulls the DAO from the provider once per new view model.
    */
-  public static LiveCatViewModel newInstance(a_2<LiveCatDao> daoProvider) {
+  public static LiveCatViewModel newInstance(Provider<LiveCatDao> daoProvider) {
     return new LiveCatViewModel(daoProvider.get());
   }
 }

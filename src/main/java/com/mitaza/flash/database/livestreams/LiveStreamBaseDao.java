@@ -24,6 +24,8 @@ public abstract class LiveStreamBaseDao {
 
 	abstract Single<List<LiveStream>> getAllSorted();
 
+	abstract Single<List<LiveStream>> getFavorites();
+
 	abstract void insertAll(List<LiveStream> channels);
 
 	abstract void insert(LiveStream channel);

@@ -2,7 +2,7 @@ package com.mitaza.flash.database.series;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.mitaza.flash.model.Series;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 class SeriesAllQuery implements Callable<List<Series>> {
   final SeriesDaoImpl daoImpl;
 
-  final k statement;
+  final RoomSQLiteQuery statement;
 
-  SeriesAllQuery(SeriesDaoImpl daoImpl, k statement) {
+  SeriesAllQuery(SeriesDaoImpl daoImpl, RoomSQLiteQuery statement) {
     this.daoImpl = daoImpl;
     this.statement = statement;
   }
@@ -28,7 +28,7 @@ class SeriesAllQuery implements Callable<List<Series>> {
   @SuppressWarnings("unchecked")
   public List<Series> call() throws Exception {
     // The cursor is closed in the finally block even when a column lookup throws.
-    final Cursor cursor = daoImpl.database.a(statement);
+    final Cursor cursor = daoImpl.database.query(statement);
     try {
       // Column indexes are resolved once by name before the loop; getColumnIndexOrThrow fails fast
       // if the table lacks a column.
@@ -113,6 +113,6 @@ class SeriesAllQuery implements Callable<List<Series>> {
   @Override
   protected void finalize() {
     // The statement is held until collection, so it stays valid for every run of call().
-    statement.b();
+    statement.release();
   }
 }

@@ -2,7 +2,7 @@ package com.mitaza.flash.database.series;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.mitaza.flash.model.Series;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 class SeriesCategoryQuery implements Callable<List<Series>> {
   final SeriesDaoImpl daoImpl;
 
-  final k statement;
+  final RoomSQLiteQuery statement;
 
-  SeriesCategoryQuery(SeriesDaoImpl daoImpl, k statement) {
+  SeriesCategoryQuery(SeriesDaoImpl daoImpl, RoomSQLiteQuery statement) {
     this.daoImpl = daoImpl;
     this.statement = statement;
   }
@@ -28,7 +28,7 @@ class SeriesCategoryQuery implements Callable<List<Series>> {
   @SuppressWarnings("unchecked")
   public List<Series> call() throws Exception {
     // The cursor is closed in finally on success and on failure alike.
-    final Cursor cursor = daoImpl.database.a(statement);
+    final Cursor cursor = daoImpl.database.query(statement);
     try {
       // Column indexes are resolved by name once; a schema without one of them throws here.
       final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -112,6 +112,6 @@ class SeriesCategoryQuery implements Callable<List<Series>> {
   protected void finalize() {
     // Keeping the statement until collection lets the same bound query run again on each
     // subscription.
-    statement.b();
+    statement.release();
   }
 }

@@ -2,7 +2,7 @@ package com.mitaza.flash.database.series;
 
 import com.mitaza.flash.model.Series;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public abstract class SeriesDao {
         insertAll(seriesList);
     }
 
-    abstract v<List<Series>> getAll();
+    abstract Single<List<Series>> getAll();
 
-    abstract v<List<Series>> getByCategory(String id);
+    abstract Single<List<Series>> getByCategory(String id);
 
-    abstract v<List<Series>> searchByName(String name);
+    abstract Single<List<Series>> searchByName(String name);
 
-    abstract v<List<Series>> getLatest();
+    abstract Single<List<Series>> getLatest();
 
 
 }

@@ -1,14 +1,14 @@
 package com.mitaza.flash.database.series;
 
-import b.p.d_2;
-import b.p.h_2;
-import b.p.k;
-import b.p.l;
-import b.q.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.mitaza.flash.model.Series;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ import java.util.List;
  * Callables.
  */
 public final class SeriesDaoImpl extends SeriesDao {
-  final h_2 database;
+  final RoomDatabase database;
 
-  private final d_2 insertAdapter;
+  private final EntityInsertionAdapter insertAdapter;
 
-  private final l deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
-  public SeriesDaoImpl(h_2 database) {
+  public SeriesDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new SeriesInsertAdapter(this, database);
     this.deleteAdapter = new SeriesDeleteAllStatement(this, database);
@@ -34,14 +34,14 @@ public final class SeriesDaoImpl extends SeriesDao {
   void deleteAll() {
     // The statement is borrowed from deleteAdapter and handed back in finally, even when execution
     // throws.
-    final f_2 _stmt = deleteAdapter.a();
-    database.b();
+    final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+    database.beginTransaction();
     try {
-      _stmt.l();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      deleteAdapter.a(_stmt);
+      database.endTransaction();
+      deleteAdapter.release(_stmt);
     }
   }
 
@@ -50,68 +50,68 @@ public final class SeriesDaoImpl extends SeriesDao {
   void replaceAll(List<Series> seriesList) {
     // The outer transaction wraps both the delete and the insert, so readers never see the table
     // empty between them.
-    database.b();
+    database.beginTransaction();
     try {
       super.replaceAll(seriesList);
       // Only marked successful if both steps finish; an exception skips this, and the delete is
       // undone as well.
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
-  v<List<Series>> getAll() {
+  Single<List<Series>> getAll() {
     final String _sql = "SELECT * from series_table ORDER BY lastModified desc";
-    final k _statement = k.a(_sql, 0);
-    return v.a(new SeriesAllQuery(this,_statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new SeriesAllQuery(this,_statement));
   }
 
   @Override
-  v<List<Series>> searchByName(String name) {
+  Single<List<Series>> searchByName(String name) {
     // The name is wrapped in % on both sides, so it matches anywhere in the name. A null name
     // binds NULL, which matches no row.
     final String _sql = "SELECT * from series_table where name LIKE '%'|| ? || '%'";
-    final k _statement = k.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    return v.a(new SeriesSearchQuery(this,_statement));
+    return Single.fromCallable(new SeriesSearchQuery(this,_statement));
   }
 
   @Override
   void insertAll(List<Series> seriesList) {
-    database.b();
+    database.beginTransaction();
     try {
-      insertAdapter.a(seriesList);
-      database.k();
+      insertAdapter.insert(seriesList);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
-  v<List<Series>> getByCategory(String id) {
+  Single<List<Series>> getByCategory(String id) {
     final String _sql = "SELECT * from series_table where categoryId=? ORDER BY lastModified desc";
-    final k _statement = k.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL; categoryId=NULL is never true, so the result is empty.
     if (id == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return v.a(new SeriesCategoryQuery(this,_statement));
+    return Single.fromCallable(new SeriesCategoryQuery(this,_statement));
   }
 
   @Override
-  v<List<Series>> getLatest() {
+  Single<List<Series>> getLatest() {
     final String _sql = "SELECT * from series_table ORDER BY lastModified desc limit 10";
-    final k _statement = k.a(_sql, 0);
-    return v.a(new SeriesLatestQuery(this,_statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new SeriesLatestQuery(this,_statement));
   }
 }

@@ -2,7 +2,7 @@ package com.mitaza.flash.database.series;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.mitaza.flash.model.Series;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 class SeriesLatestQuery implements Callable<List<Series>> {
   final SeriesDaoImpl daoImpl;
 
-  final k statement;
+  final RoomSQLiteQuery statement;
 
-  SeriesLatestQuery(SeriesDaoImpl daoImpl, k statement) {
+  SeriesLatestQuery(SeriesDaoImpl daoImpl, RoomSQLiteQuery statement) {
     this.daoImpl = daoImpl;
     this.statement = statement;
   }
@@ -28,7 +28,7 @@ class SeriesLatestQuery implements Callable<List<Series>> {
   @SuppressWarnings("unchecked")
   public List<Series> call() throws Exception {
     // The finally block closes the cursor whether mapping succeeds or throws.
-    final Cursor cursor = daoImpl.database.a(statement);
+    final Cursor cursor = daoImpl.database.query(statement);
     try {
       // Indexes are fetched by name once; a missing column throws before the loop.
       final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -111,6 +111,6 @@ class SeriesLatestQuery implements Callable<List<Series>> {
   @Override
   protected void finalize() {
     // The statement is held for the callable's lifetime so repeated subscriptions can run it.
-    statement.b();
+    statement.release();
   }
 }

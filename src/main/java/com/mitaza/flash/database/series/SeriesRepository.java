@@ -2,7 +2,7 @@ package com.mitaza.flash.database.series;
 
 import com.mitaza.flash.model.Series;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public class SeriesRepository implements SeriesSource{
         this.dao = dao;
     }
 
-    public v<List<Series>> getAll(){
+    public Single<List<Series>> getAll(){
         return dao.getAll();
     }
 
-    public v<List<Series>> getByCategory(String id){
+    public Single<List<Series>> getByCategory(String id){
         return dao.getByCategory(id);
     }
 
@@ -28,11 +28,11 @@ public class SeriesRepository implements SeriesSource{
         dao.replaceAll(seriesList);
     }
 
-    public v<List<Series>> getLatest() {
+    public Single<List<Series>> getLatest() {
         return dao.getLatest();
     }
 
-    public v<List<Series>> searchByName(String name) {
+    public Single<List<Series>> searchByName(String name) {
         return dao.searchByName(name);
     }
 }

@@ -2,7 +2,7 @@ package com.mitaza.flash.database.series;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.mitaza.flash.model.Series;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 class SeriesSearchQuery implements Callable<List<Series>> {
   final SeriesDaoImpl daoImpl;
 
-  final k statement;
+  final RoomSQLiteQuery statement;
 
-  SeriesSearchQuery(SeriesDaoImpl daoImpl, k statement) {
+  SeriesSearchQuery(SeriesDaoImpl daoImpl, RoomSQLiteQuery statement) {
     this.daoImpl = daoImpl;
     this.statement = statement;
   }
@@ -28,7 +28,7 @@ class SeriesSearchQuery implements Callable<List<Series>> {
   @SuppressWarnings("unchecked")
   public List<Series> call() throws Exception {
     // The cursor is closed in the finally block even when mapping throws.
-    final Cursor cursor = daoImpl.database.a(statement);
+    final Cursor cursor = daoImpl.database.query(statement);
     try {
       // Indexes are looked up by name once; a missing column throws before any row is read.
       final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -113,6 +113,6 @@ class SeriesSearchQuery implements Callable<List<Series>> {
   protected void finalize() {
     // The bound statement lives as long as this callable, letting the query run on each
     // subscription.
-    statement.b();
+    statement.release();
   }
 }

@@ -3,13 +3,15 @@ package com.mitaza.flash.database.series;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.mitaza.flash.model.Series;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -17,20 +19,20 @@ import java.util.List;
  * Holds one LiveData per query. Each load subscribes on a background scheduler, posts to the main
  * thread and adds the subscription to disposables, which is cleared when the model is cleared.
  */
-public class SeriesViewModel extends z {
+public class SeriesViewModel extends ViewModel {
 
     private final SeriesRepository repository;
 
-    private a_2 disposables;
-    private r<List<Series>> categorySeries, searchSeries, allSeries, latestSeries;
+    private CompositeDisposable disposables;
+    private MutableLiveData<List<Series>> categorySeries, searchSeries, allSeries, latestSeries;
 
     public SeriesViewModel(SeriesDao dao) {
         repository = new SeriesRepository(dao);
-        disposables = new a_2();
-        allSeries = new r<>();
-        latestSeries = new r<>();
-        searchSeries = new r<>();
-        categorySeries = new r<>();
+        disposables = new CompositeDisposable();
+        allSeries = new MutableLiveData<>();
+        latestSeries = new MutableLiveData<>();
+        searchSeries = new MutableLiveData<>();
+        categorySeries = new MutableLiveData<>();
     }
 
     private void logError(Throwable e) {
@@ -39,37 +41,37 @@ public class SeriesViewModel extends z {
     }
 
     private void postCategory(List<Series> list){
-        categorySeries.a(list);
+        categorySeries.setValue(list);
     }
 
     private void postLatest(List<Series> list){
-        latestSeries.a(list);
+        latestSeries.setValue(list);
     }
 
     private void postAll(List<Series> list){
-        allSeries.a(list);
+        allSeries.setValue(list);
     }
 
     private void postSearch(List<Series> list){
         // Search uses a different setter from the other posts.
-        searchSeries.b(list);
+        searchSeries.postValue(list);
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCleared() {
+        super.onCleared();
         // Disposes the pending subscriptions so results are not delivered after the model is
         // cleared.
-        disposables.a();
+        disposables.dispose();
     }
 
     public void loadByCategory(String id){
-        b_2 disposable = repository.getByCategory(id)
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(this::postCategory, this::logError);
+        Disposable disposable = repository.getByCategory(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::postCategory, this::logError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -82,12 +84,12 @@ public class SeriesViewModel extends z {
     }
 
     public void loadSearch(String name){
-        b_2 disposable = repository.searchByName(name)
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(this::postSearch, this::logError);
+        Disposable disposable = repository.searchByName(name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::postSearch, this::logError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public LiveData<List<Series>> getLatestSeries() {
@@ -103,20 +105,20 @@ public class SeriesViewModel extends z {
     }
 
     public void loadLatest(){
-        b_2 disposable = repository.getLatest()
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(this::postLatest, this::logError);
+        Disposable disposable = repository.getLatest()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::postLatest, this::logError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void loadAll(){
-        b_2 disposable = repository.getAll()
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(this::postAll, this::logError);
+        Disposable disposable = repository.getAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::postAll, this::logError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -1,16 +1,16 @@
 package com.mitaza.flash.database.series;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SeriesViewModel instances from a SeriesDao provider.
  */
-public final class SeriesViewModelFactory implements c_2<SeriesViewModel> {
-  private final a_2<SeriesDao> provider;
+public final class SeriesViewModelFactory implements Factory<SeriesViewModel> {
+  private final Provider<SeriesDao> provider;
 
-  public SeriesViewModelFactory(a_2<SeriesDao> provider) {
+  public SeriesViewModelFactory(Provider<SeriesDao> provider) {
     this.provider = provider;
   }
 
@@ -20,11 +20,11 @@ public final class SeriesViewModelFactory implements c_2<SeriesViewModel> {
     return newInstance(provider);
   }
 
-  public static SeriesViewModelFactory create(a_2<SeriesDao> provider) {
+  public static SeriesViewModelFactory create(Provider<SeriesDao> provider) {
     return new SeriesViewModelFactory(provider);
   }
 
-  public static SeriesViewModel newInstance(a_2<SeriesDao> provider) {
+  public static SeriesViewModel newInstance(Provider<SeriesDao> provider) {
     // provider.get() runs once for each instance that is built.
     return new SeriesViewModel(provider.get());
   }

@@ -2,7 +2,7 @@ package com.mitaza.flash.database.seriescat;
 
 import com.mitaza.flash.model.Category;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public abstract class SeriesCatDao {
 
     abstract void deleteAll();
 
-    abstract v<List<Category>> queryAll();
+    abstract Single<List<Category>> queryAll();
 
     /**
      * Deletes before inserting, so the table ends up holding exactly the given list; an empty list

@@ -1,22 +1,26 @@
 package com.mitaza.flash.database.seriescat;
 
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import com.mitaza.flash.model.Category;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SeriesCatDaoImpl extends SeriesCatDao {
-    final b.p.h_2 database;
+    final RoomDatabase database;
 
-    private final b.p.d_2 __insertionAdapter;
+    private final EntityInsertionAdapter __insertionAdapter;
 
-    private final l __deleteAllStatement;
+    private final SharedSQLiteStatement __deleteAllStatement;
 
-    public SeriesCatDaoImpl(b.p.h_2 __db) {
+    public SeriesCatDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.__insertionAdapter = new SeriesCatInsertionAdapter(this, __db);
         this.__deleteAllStatement = new SeriesCatDeleteAllStatement(this, __db);
@@ -26,12 +30,12 @@ public final class SeriesCatDaoImpl extends SeriesCatDao {
     // exception rolls every row back.
     @Override
     void insertAll(List<Category> list) {
-        database.b();
+        database.beginTransaction();
         try {
-            __insertionAdapter.a(list);
-            database.k();
+            __insertionAdapter.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -39,14 +43,14 @@ public final class SeriesCatDaoImpl extends SeriesCatDao {
     void deleteAll() {
         // The statement is taken before the transaction and handed back in finally, so it is
         // returned even on failure.
-        final b.q.a.f_2 stmt = __deleteAllStatement.a();
-        database.b();
+        final SupportSQLiteStatement stmt = __deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            stmt.l();
-            database.k();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
-            __deleteAllStatement.a(stmt);
+            database.endTransaction();
+            __deleteAllStatement.release(stmt);
         }
     }
 
@@ -54,21 +58,21 @@ public final class SeriesCatDaoImpl extends SeriesCatDao {
     // between the two steps; the nested calls join it.
     @Override
     void replaceAll(List<Category> list) {
-        database.b();
+        database.beginTransaction();
         try {
             super.replaceAll(list);
-            database.k();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
     @Override
-    v<List<Category>> queryAll() {
+    Single<List<Category>> queryAll() {
         // Sorted by id, so rows come back in insertion order for auto-assigned ids.
         final String _sql = "SELECT * from seriesCat_table ORDER BY id asc";
-        final b.p.k _statement = b.p.k.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Deferred: nothing runs until the single is subscribed.
-        return v.a(new SeriesCatQueryCallable(this, _statement));
+        return Single.fromCallable(new SeriesCatQueryCallable(this, _statement));
     }
 }

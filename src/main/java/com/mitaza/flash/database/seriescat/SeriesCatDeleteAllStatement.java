@@ -1,20 +1,21 @@
 package com.mitaza.flash.database.seriescat;
 
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Reusable statement that empties seriesCat_table.
  */
-class SeriesCatDeleteAllStatement extends l {
+class SeriesCatDeleteAllStatement extends SharedSQLiteStatement {
     final SeriesCatDaoImpl daoImpl;
 
-    SeriesCatDeleteAllStatement(final SeriesCatDaoImpl daoImpl, b.p.h_2 __db) {
+    SeriesCatDeleteAllStatement(final SeriesCatDaoImpl daoImpl, RoomDatabase __db) {
         super(__db);
         this.daoImpl = daoImpl;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE from seriesCat_table";
     }
 }

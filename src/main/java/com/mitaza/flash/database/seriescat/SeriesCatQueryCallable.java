@@ -1,5 +1,6 @@
 package com.mitaza.flash.database.seriescat;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.mitaza.flash.model.Category;
@@ -13,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 class SeriesCatQueryCallable implements Callable<List<Category>> {
     final SeriesCatDaoImpl daoImpl;
-    final b.p.k roomSql;
+    final RoomSQLiteQuery roomSql;
 
-    SeriesCatQueryCallable(final SeriesCatDaoImpl daoImpl, b.p.k roomSql) {
+    SeriesCatQueryCallable(final SeriesCatDaoImpl daoImpl, RoomSQLiteQuery roomSql) {
         this.daoImpl = daoImpl;
         this.roomSql = roomSql;
     }
@@ -24,7 +25,7 @@ class SeriesCatQueryCallable implements Callable<List<Category>> {
     public List<Category> call() throws Exception {
         // Runs on whatever thread subscribes; the view model subscribes it on a background
         // scheduler.
-        final Cursor cursor = daoImpl.database.a(roomSql);
+        final Cursor cursor = daoImpl.database.query(roomSql);
         try {
             // Column indexes are looked up once by name, so the mapping does not depend on the
             // column order of SELECT *.
@@ -61,6 +62,6 @@ class SeriesCatQueryCallable implements Callable<List<Category>> {
 
     @Override
     protected void finalize() {
-        roomSql.b();
+        roomSql.release();
     }
 }

@@ -2,7 +2,7 @@ package com.mitaza.flash.database.seriescat;
 
 import com.mitaza.flash.model.Category;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class SeriesCatRepository implements SeriesCatSource {
         dao.replaceAll(categories);
     }
 
-    public v<List<Category>> getAll() {
+    public Single<List<Category>> getAll() {
         return dao.queryAll();
     }
 }

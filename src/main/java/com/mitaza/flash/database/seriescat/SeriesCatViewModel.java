@@ -3,29 +3,31 @@ package com.mitaza.flash.database.seriescat;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.mitaza.flash.model.Category;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 /**
  * Holds the category list for the UI and owns the subscriptions made here.
  */
-public class SeriesCatViewModel extends z {
+public class SeriesCatViewModel extends ViewModel {
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private final SeriesCatRepository repository;
-    private r<List<Category>> seriesCats;
+    private MutableLiveData<List<Category>> seriesCats;
 
     public SeriesCatViewModel(SeriesCatDao dao) {
         repository = new SeriesCatRepository(dao);
-        disposables = new a_2();
-        seriesCats = new r<>();
+        disposables = new CompositeDisposable();
+        seriesCats = new MutableLiveData<>();
     }
 
     public LiveData<List<Category>> getSeriesCats() {
@@ -33,7 +35,7 @@ public class SeriesCatViewModel extends z {
     }
 
     private void setSeriesCats(List<Category> categorys) {
-        seriesCats.a(categorys);
+        seriesCats.setValue(categorys);
     }
 
     /**
@@ -48,13 +50,13 @@ public class SeriesCatViewModel extends z {
      * a(); errors go to the log only.
      */
     public void loadSeriesCats() {
-        b_2 disposable = repository
+        Disposable disposable = repository
                 .getAll()
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(this::setSeriesCats, this::logError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setSeriesCats, this::logError);
         // Kept so a() can dispose it when this model is cleared.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void logError(Throwable throwable) {
@@ -63,8 +65,8 @@ public class SeriesCatViewModel extends z {
     }
 
     @Override
-    protected void a() {
-        super.a();
-        disposables.a();
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
     }
 }

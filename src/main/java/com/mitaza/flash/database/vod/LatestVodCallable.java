@@ -2,8 +2,8 @@ package com.mitaza.flash.database.vod;
 
 import android.database.Cursor;
 
-import b.p.b_2;
-import b.p.k;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
 
 import com.mitaza.flash.model.Movie;
 
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 class LatestVodCallable implements Callable<Movie> {
     final VodDaoImpl dao;
-    final k statement;
+    final RoomSQLiteQuery statement;
 
-    LatestVodCallable(VodDaoImpl dao, k statement) {
+    LatestVodCallable(VodDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -27,14 +27,14 @@ class LatestVodCallable implements Callable<Movie> {
      */
     @Override
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
     public Movie call() throws Exception {
         // The cursor is closed in the finally block on every path, including the empty-result
         // throw.
-        Cursor _cursor = this.dao.database.a(this.statement);
+        Cursor _cursor = this.dao.database.query(this.statement);
         try {
             Movie result;
             Integer _tmpStreamId;
@@ -86,7 +86,7 @@ class LatestVodCallable implements Callable<Movie> {
             }
             // An empty table is reported as an error carrying the SQL text instead of emitting
             // null, so subscribers receive it through their error callback.
-            throw new b_2("Query returned empty result set: " + this.statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + this.statement.getSql());
         } finally {
             _cursor.close();
         }

@@ -1,6 +1,6 @@
 package com.mitaza.flash.database.vod;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import com.mitaza.flash.model.Movie;
 
@@ -8,13 +8,13 @@ import java.util.List;
 
 public abstract class VodDao {
 
-    abstract v<List<Movie>> getAll();
+    abstract Single<List<Movie>> getAll();
 
-    abstract v<Movie> getFirst();
+    abstract Single<Movie> getFirst();
 
-    abstract v<List<Movie>> getByType(String streamType);
+    abstract Single<List<Movie>> getByType(String streamType);
 
-    abstract v<List<Movie>> getByCategory(String cat);
+    abstract Single<List<Movie>> getByCategory(String cat);
 
     abstract void deleteAll();
 

@@ -1,18 +1,18 @@
 package com.mitaza.flash.database.vod;
 
-import b.p.h_2;
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class VodDeleteAllStatement extends l {
+class VodDeleteAllStatement extends SharedSQLiteStatement {
   final VodDaoImpl dao;
 
-  VodDeleteAllStatement(VodDaoImpl dao, h_2 database) {
+  VodDeleteAllStatement(VodDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Deletes every movie row, including favorites.
     return "DELETE from vod_table";
   }

@@ -2,7 +2,7 @@ package com.mitaza.flash.database.vod;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.mitaza.flash.model.Movie;
 
@@ -11,19 +11,19 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 class VodMovieCursorCallable implements Callable<List<Movie>> {
-  VodMovieCursorCallable(VodDaoImpl dao, k statement) {
+  VodMovieCursorCallable(VodDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   final VodDaoImpl dao;
 
-  final k statement;
+  final RoomSQLiteQuery statement;
 
   @Override
   public List<Movie> call() throws Exception {
     // The finally block guarantees the cursor is closed even when a read throws.
-    final Cursor _cursor = dao.database.a(statement);
+    final Cursor _cursor = dao.database.query(statement);
     try {
       // Looks up all 14 column indexes once by name. An absent column throws before any rows are
       // mapped.
@@ -101,6 +101,6 @@ class VodMovieCursorCallable implements Callable<List<Movie>> {
   @Override
   protected void finalize() {
     // Releases the statement when the callable is finalized rather than after each call.
-    statement.b();
+    statement.release();
   }
 }

@@ -2,7 +2,7 @@ package com.mitaza.flash.database.vod;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.mitaza.flash.model.Movie;
 
@@ -11,20 +11,20 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 class VodMovieListCallable implements Callable<List<Movie>> {
-  VodMovieListCallable(VodDaoImpl dao, k statement) {
+  VodMovieListCallable(VodDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   final VodDaoImpl dao;
 
-  final k statement;
+  final RoomSQLiteQuery statement;
 
   @Override
   public List<Movie> call() throws Exception {
     // The cursor is always closed in the finally block, even when a column lookup or a read
     // throws.
-    final Cursor _cursor = dao.database.a(statement);
+    final Cursor _cursor = dao.database.query(statement);
     try {
       // Fetches all 14 column indexes by name before reading rows. A schema without one of these
       // columns throws immediately.
@@ -103,6 +103,6 @@ class VodMovieListCallable implements Callable<List<Movie>> {
   protected void finalize() {
     // Releases the statement when the callable is collected rather than after each call, so the
     // callable can be run more than once.
-    statement.b();
+    statement.release();
   }
 }

@@ -2,7 +2,7 @@ package com.mitaza.flash.database.vod;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.mitaza.flash.model.Movie;
 
@@ -11,20 +11,20 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 class VodMovieQueryCallable implements Callable<List<Movie>> {
-  VodMovieQueryCallable(VodDaoImpl dao, k statement) {
+  VodMovieQueryCallable(VodDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   final VodDaoImpl dao;
 
-  final k statement;
+  final RoomSQLiteQuery statement;
 
   @Override
   public List<Movie> call() throws Exception {
     // The cursor is closed in the finally block whether mapping succeeds or throws partway
     // through.
-    final Cursor _cursor = dao.database.a(statement);
+    final Cursor _cursor = dao.database.query(statement);
     try {
       // Fetches every column index by name up front. A missing column throws before any rows are
       // read.
@@ -101,6 +101,6 @@ class VodMovieQueryCallable implements Callable<List<Movie>> {
   @Override
   protected void finalize() {
     // Frees the statement when the callable is garbage collected, not after each call.
-    statement.b();
+    statement.release();
   }
 }

@@ -2,7 +2,7 @@ package com.mitaza.flash.database.vod;
 
 import com.mitaza.flash.model.Movie;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,19 +22,19 @@ public class VodRepository implements VodSource {
         dao.replaceAll(vods);
     }
 
-    public v<Movie> getLatest() {
+    public Single<Movie> getLatest() {
         return dao.getFirst();
     }
 
-    public v<List<Movie>> getByCategory(String inValue) {
+    public Single<List<Movie>> getByCategory(String inValue) {
         return dao.getByCategory(inValue);
     }
 
-    public v<List<Movie>> getRecent(){
+    public Single<List<Movie>> getRecent(){
         return dao.getAll();
     }
 
-    public v<List<Movie>> searchByName(String inName){
+    public Single<List<Movie>> searchByName(String inName){
         return dao.getByType(inName);
     }
 }

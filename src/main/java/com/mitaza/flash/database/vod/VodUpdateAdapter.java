@@ -1,95 +1,95 @@
 package com.mitaza.flash.database.vod;
 
-import b.p.c_2;
-import b.p.h_2;
-import b.q.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.mitaza.flash.model.Movie;
 
-class VodUpdateAdapter extends c_2<Movie> {
+class VodUpdateAdapter extends EntityDeletionOrUpdateAdapter<Movie> {
   final VodDaoImpl dao;
 
-  VodUpdateAdapter(VodDaoImpl dao, h_2 database) {
+  VodUpdateAdapter(VodDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Fifteen parameters: the 14 column values, then the id again for the WHERE clause.
     return "UPDATE OR REPLACE `vod_table` SET `id` = ?,`num` = ?,`name` = ?,`streamType` = ?,`streamId` = ?,`streamIcon` = ?,`rating` = ?,`rating5based` = ?,`added` = ?,`categoryId` = ?,`containerExtension` = ?,`customSid` = ?,`directSource` = ?,`favorite` = ? WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 stmt, Movie value) {
+  public void bind(SupportSQLiteStatement stmt, Movie value) {
     // Bindings 1 to 14 mirror the insertion adapter exactly. Reordering columns needs changes in
     // both adapters.
-    stmt.a(1, value.f());
-    if (value.h() == null) {
-      stmt.a(2);
+    stmt.bindLong(1, value.getId());
+    if (value.getNum() == null) {
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.h());
+      stmt.bindLong(2, value.getNum());
     }
-    if (value.g() == null) {
-      stmt.a(3);
+    if (value.getName() == null) {
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.g());
+      stmt.bindString(3, value.getName());
     }
-    if (value.m() == null) {
-      stmt.a(4);
+    if (value.getStreamType() == null) {
+      stmt.bindNull(4);
     } else {
-      stmt.a(4, value.m());
+      stmt.bindString(4, value.getStreamType());
     }
-    if (value.l() == null) {
-      stmt.a(5);
+    if (value.getStreamId() == null) {
+      stmt.bindNull(5);
     } else {
-      stmt.a(5, value.l());
+      stmt.bindLong(5, value.getStreamId());
     }
-    if (value.k() == null) {
-      stmt.a(6);
+    if (value.getStreamIcon() == null) {
+      stmt.bindNull(6);
     } else {
-      stmt.a(6, value.k());
+      stmt.bindString(6, value.getStreamIcon());
     }
-    if (value.i() == null) {
-      stmt.a(7);
+    if (value.getRating() == null) {
+      stmt.bindNull(7);
     } else {
-      stmt.a(7, value.i());
+      stmt.bindString(7, value.getRating());
     }
-    if (value.j() == null) {
-      stmt.a(8);
+    if (value.getRating5based() == null) {
+      stmt.bindNull(8);
     } else {
-      stmt.a(8, value.j());
+      stmt.bindString(8, value.getRating5based());
     }
-    if (value.a() == null) {
-      stmt.a(9);
+    if (value.getAdded() == null) {
+      stmt.bindNull(9);
     } else {
-      stmt.a(9, value.a());
+      stmt.bindString(9, value.getAdded());
     }
-    if (value.b() == null) {
-      stmt.a(10);
+    if (value.getCategoryId() == null) {
+      stmt.bindNull(10);
     } else {
-      stmt.a(10, value.b());
+      stmt.bindString(10, value.getCategoryId());
     }
-    if (value.c() == null) {
-      stmt.a(11);
+    if (value.getContainerExtension() == null) {
+      stmt.bindNull(11);
     } else {
-      stmt.a(11, value.c());
+      stmt.bindString(11, value.getContainerExtension());
     }
-    if (value.d() == null) {
-      stmt.a(12);
+    if (value.getCustomSid() == null) {
+      stmt.bindNull(12);
     } else {
-      stmt.a(12, value.d());
+      stmt.bindString(12, value.getCustomSid());
     }
-    if (value.e() == null) {
-      stmt.a(13);
+    if (value.getDirectSource() == null) {
+      stmt.bindNull(13);
     } else {
-      stmt.a(13, value.e());
+      stmt.bindString(13, value.getDirectSource());
     }
     final int _tmp;
-    _tmp = value.n() ? 1 : 0;
-    stmt.a(14, _tmp);
+    _tmp = value.isFavorite() ? 1 : 0;
+    stmt.bindLong(14, _tmp);
     // The old id is taken from the same field as parameter 1, so the id itself cannot be changed
     // through this update.
-    stmt.a(15, value.f());
+    stmt.bindLong(15, value.getId());
   }
 }

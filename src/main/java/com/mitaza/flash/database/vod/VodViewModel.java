@@ -3,13 +3,15 @@ package com.mitaza.flash.database.vod;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.mitaza.flash.model.Movie;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -17,26 +19,26 @@ import java.util.List;
  * Holds one LiveData per query result and keeps every subscription in a single container so they
  * can be disposed together.
  */
-public class VodViewModel extends z {
+public class VodViewModel extends ViewModel {
     private final VodRepository repository;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     //SHOWING LIST SECTION
-    private  r<List<Movie>> recentVods;
-    private r<List<Movie>> searchResults;
-    private  r<List<Movie>> spareVods;
-    private  r<List<Movie>> categoryVods;
+    private  MutableLiveData<List<Movie>> recentVods;
+    private MutableLiveData<List<Movie>> searchResults;
+    private  MutableLiveData<List<Movie>> spareVods;
+    private  MutableLiveData<List<Movie>> categoryVods;
 
-    private r<Movie> latestVod;
+    private MutableLiveData<Movie> latestVod;
 
     public VodViewModel(VodDao dao) {
         this.repository = new VodRepository(dao);
-        disposables = new a_2();
-        recentVods = new r<>();
-        searchResults = new r<>();
-        spareVods = new r<>();
-        categoryVods = new r<>();
-        latestVod = new r<>();
+        disposables = new CompositeDisposable();
+        recentVods = new MutableLiveData<>();
+        searchResults = new MutableLiveData<>();
+        spareVods = new MutableLiveData<>();
+        categoryVods = new MutableLiveData<>();
+        latestVod = new MutableLiveData<>();
     }
 
     /**
@@ -45,7 +47,7 @@ public class VodViewModel extends z {
      */
     public void replaceVods(List<Movie> vods){
        repository.replaceAll(vods);
-       searchResults = new r<>();
+       searchResults = new MutableLiveData<>();
     }
 
     //RETURNING OBSERVABLES
@@ -67,56 +69,56 @@ public class VodViewModel extends z {
 
     //FUNCTIONAL SECTION
     public void loadLatestVod(){
-        // Queries run on the scheduler from e.a.i.b_2.b(), and results are delivered on the
-        // scheduler from e.a.a.b.b_2.a().
-        b_2 disposable = repository.getLatest()
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(this::setLatestVod, this::logError);
-        disposables.b(disposable);
+        // Queries run on Schedulers.io(), and results are delivered on
+        // AndroidSchedulers.mainThread().
+        Disposable disposable = repository.getLatest()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setLatestVod, this::logError);
+        disposables.add(disposable);
     }
 
     public void searchVods(String inValue){
-        b_2 disposable = repository.searchByName(inValue)
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(this::setSearchResults, this::logError);
-        disposables.b(disposable);
+        Disposable disposable = repository.searchByName(inValue)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setSearchResults, this::logError);
+        disposables.add(disposable);
     }
 
     public void loadCategoryVods(String inCatId){
-        b_2 disposable = repository.getByCategory(inCatId)
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(this::setCategoryVods, this::logError);
-        disposables.b(disposable);
+        Disposable disposable = repository.getByCategory(inCatId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setCategoryVods, this::logError);
+        disposables.add(disposable);
     }
 
     public void loadRecentVods(){
-        b_2 disposable = repository.getRecent()
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(this::setRecentVods, this::logError);
+        Disposable disposable = repository.getRecent()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setRecentVods, this::logError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     //PRIVATE METHODS
     private void setRecentVods(List<Movie> vods) {
-        recentVods.a(vods);
+        recentVods.setValue(vods);
     }
 
     private void setSearchResults(List<Movie> results) {
-        // Unlike the other setters, this one posts its value with b rather than setting it with a.
-        searchResults.b(results);
+        // Unlike the other setters, this one posts its value rather than setting it.
+        searchResults.postValue(results);
     }
 
     private void setCategoryVods(List<Movie> results) {
-        categoryVods.a(results);
+        categoryVods.setValue(results);
     }
 
     private void setLatestVod(Movie fromDb) {
-        latestVod.a(fromDb);
+        latestVod.setValue(fromDb);
     }
 
     /**
@@ -131,9 +133,9 @@ public class VodViewModel extends z {
      * longer in use.
      */
     @Override
-    protected void a() {
-        super.a();
-        disposables.a();
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
     }
 
 

@@ -1,14 +1,14 @@
 package com.mitaza.flash.database.vod;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class VodViewModel_Factory implements c_2<VodViewModel> {
-  private final a_2<VodDao> daoProvider;
+public final class VodViewModel_Factory implements Factory<VodViewModel> {
+  private final Provider<VodDao> daoProvider;
 
-  public VodViewModel_Factory(a_2<VodDao> daoProvider) {
+  public VodViewModel_Factory(Provider<VodDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -17,12 +17,12 @@ public final class VodViewModel_Factory implements c_2<VodViewModel> {
     return newInstance(daoProvider);
   }
 
-  public static VodViewModel_Factory create(a_2<VodDao> daoProvider) {
+  public static VodViewModel_Factory create(Provider<VodDao> daoProvider) {
     return new VodViewModel_Factory(daoProvider);
   }
 
   // A new model is built on each call, taking the DAO from the provider at that moment.
-  public static VodViewModel newInstance(a_2<VodDao> daoProvider) {
+  public static VodViewModel newInstance(Provider<VodDao> daoProvider) {
     return new VodViewModel(daoProvider.get());
   }
 }

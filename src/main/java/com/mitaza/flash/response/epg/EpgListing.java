@@ -1,7 +1,7 @@
 package com.mitaza.flash.response.epg;
 
-import c.c.c.a.a_2;
-import c.c.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,38 +10,38 @@ import java.io.Serializable;
  */
 public class EpgListing implements Serializable {
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("epg_id")
-    @a_2
+    @SerializedName("epg_id")
+    @Expose
     private String epgId;
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
-    @c_2("lang")
-    @a_2
+    @SerializedName("lang")
+    @Expose
     private String lang;
-    @c_2("start")
-    @a_2
+    @SerializedName("start")
+    @Expose
     private String start;
-    @c_2("end")
-    @a_2
+    @SerializedName("end")
+    @Expose
     private String end;
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private String description;
-    @c_2("channel_id")
-    @a_2
+    @SerializedName("channel_id")
+    @Expose
     private String channelId;
     /**
      * String form; callers must parse it before using it as a number.
      */
-    @c_2("start_timestamp")
-    @a_2
+    @SerializedName("start_timestamp")
+    @Expose
     private String startTimestamp;
-    @c_2("stop_timestamp")
-    @a_2
+    @SerializedName("stop_timestamp")
+    @Expose
     private String stopTimestamp;
 
     public String getDescription() {

@@ -1,7 +1,7 @@
 package com.mitaza.flash.response.movie;
 
-import c.c.c.a.a_2;
-import c.c.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,54 +11,58 @@ import java.util.List;
  */
 public class MovieInfo implements Serializable {
 
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("cover_big")
-    @a_2
+    @SerializedName("cover_big")
+    @Expose
     private String coverBig;
-    @c_2("movie_image")
-    @a_2
+    @SerializedName("movie_image")
+    @Expose
     private String movieImage;
-    @c_2("releasedate")
-    @a_2
+    @SerializedName("releasedate")
+    @Expose
     private String releaseDate;
-    @c_2("youtube_trailer")
-    @a_2
+    @SerializedName("youtube_trailer")
+    @Expose
     private String youtubeTrailer;
-    @c_2("director")
-    @a_2
+    @SerializedName("director")
+    @Expose
     private String director;
-    @c_2("actors")
-    @a_2
+    @SerializedName("actors")
+    @Expose
     private String actors;
-    @c_2("cast")
-    @a_2
+    @SerializedName("cast")
+    @Expose
     private String cast;
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private String description;
-    @c_2("plot")
-    @a_2
+    @SerializedName("plot")
+    @Expose
     private String plot;
-    @c_2("age")
-    @a_2
+    @SerializedName("age")
+    @Expose
     private String age;
-    @c_2("rating_mpaa")
-    @a_2
+    @SerializedName("rating_mpaa")
+    @Expose
     private String ratingMpaa;
-    @c_2("genre")
-    @a_2
+    @SerializedName("genre")
+    @Expose
     private String genre;
-    @c_2("rating")
-    @a_2
+    @SerializedName("rating")
+    @Expose
     private String rating;
     /**
      * Stays null when the JSON omits the key.
      */
-    @c_2("backdrop_path")
-    @a_2
+    @SerializedName("backdrop_path")
+    @Expose
     private List<String> backdropPath = null;
+
+    public String getAge() {
+        return age;
+    }
 
     public List<String> getBackdropPath() {
         return backdropPath;

@@ -1,7 +1,7 @@
 package com.mitaza.flash.response.movie;
 
-import c.c.c.a.a_2;
-import c.c.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,14 +13,14 @@ public class MovieStream implements Serializable {
     /**
      * Boxed, so a missing value reads as null rather than 0.
      */
-    @c_2("stream_id")
-    @a_2
+    @SerializedName("stream_id")
+    @Expose
     private Integer streamId;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("container_extension")
-    @a_2
+    @SerializedName("container_extension")
+    @Expose
     private String containerExtension;
 
     public String getContainerExtension() {

@@ -1,0 +1,23 @@
+package com.mitaza.flash.activities;
+
+import android.view.View;
+
+/**
+ * On focus, shows the soft keyboard for the focused view of the splash screen.
+ */
+class UsernameFocusListener implements View.OnFocusChangeListener {
+    final SplashScreen screen;
+
+    UsernameFocusListener(SplashScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if(hasFocus) {
+            // Gets the focused view inside view, which can be one of its children.
+            View current = view.findFocus();
+            this.screen.showKeyboard(current);
+        }
+    }
+}
