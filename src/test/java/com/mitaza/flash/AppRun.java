@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.mitaza.flash.activities.SplashScreen;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,6 +36,8 @@ public final class AppRun {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(panel.port()));
             System.setProperty("cipher.url2", panel.updateUrl());
+            // The host's VM name: Retrofit then hands its callbacks to the main thread, as on a device.
+            System.setProperty("java.vm.name", "Dalvik");
         }
         return panel;
     }
@@ -52,11 +55,11 @@ public final class AppRun {
         return controller;
     }
 
-    /** Runs the main looper (and its delayed tasks up to now) until the condition holds, for at most 15 s. */
+    /** Runs the main looper, its clock going on with real time, until the condition holds, for at most 15 s. */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

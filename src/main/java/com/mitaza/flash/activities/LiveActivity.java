@@ -37,6 +37,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -494,7 +495,7 @@ public class LiveActivity extends DaggerBaseActivity  {
             return DownloadHelper.createMediaSource(request, dataSourceFactory);
         }
         // The content type is inferred from the URI. Live URLs here end in ".ts", which reaches
-        // the progressive branch (3) rather than DASH, SmoothStreaming or HLS.
+        // the progressive branch (C.TYPE_OTHER) rather than DASH, SmoothStreaming or HLS.
         int type = Util.inferContentType(uri);
         switch (type) {
             case 1:
@@ -503,7 +504,7 @@ public class LiveActivity extends DaggerBaseActivity  {
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case 2:
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
-            case 3:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             default:
                 // Any other inferred type throws. playChannel does not catch this, so it
@@ -771,13 +772,12 @@ public class LiveActivity extends DaggerBaseActivity  {
                     numberInput = numberInput + "0";
                     search_key.setText(numberInput);
                     // Digits keep accumulating. Once the number passes the channel count, "No
-                    // exist data" is shown and no tune is scheduled, but numberInput is not
-                    // cleared. Long inputs can overflow parseInt.
+                    // exist data" is shown, and after the pause the tune loop discards the input.
+                    // Long inputs can overflow parseInt.
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
-                    }else {
-                        scheduleNumberTune();
                     }
+                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -790,9 +790,8 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
-                    }else {
-                        scheduleNumberTune();
                     }
+                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -805,9 +804,8 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
-                    }else {
-                        scheduleNumberTune();
                     }
+                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -820,9 +818,8 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
-                    }else {
-                        scheduleNumberTune();
                     }
+                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -835,9 +832,8 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
-                    }else {
-                        scheduleNumberTune();
                     }
+                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -850,9 +846,8 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
-                    }else {
-                        scheduleNumberTune();
                     }
+                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -865,9 +860,8 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
-                    }else {
-                        scheduleNumberTune();
                     }
+                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -880,9 +874,8 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
-                    }else {
-                        scheduleNumberTune();
                     }
+                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -895,9 +888,8 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
-                    }else {
-                        scheduleNumberTune();
                     }
+                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -910,9 +902,8 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
-                    }else {
-                        scheduleNumberTune();
                     }
+                    scheduleNumberTune();
                     return true;
                 }
             }
