@@ -3,10 +3,12 @@ package com.mitaza.flash;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mitaza.flash.activities.SplashScreen;
@@ -97,6 +99,37 @@ public final class AppRun {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** Types the account into the splash, presses Activate and opens the screen that the splash starts (the main screen). */
+    public static Activity activate(String username, String password) {
+        SplashScreen splash = startSplash().get();
+        waitFor(() -> splash.findViewById(R.id.activation_layout).isShown());
+        ((EditText) splash.findViewById(R.id.username_editText)).setText(username);
+        ((EditText) splash.findViewById(R.id.password_editText)).setText(password);
+        splash.findViewById(R.id.activate_btn).performClick();
+        return openNext(splash);
+    }
+
+    /** Waits until the activity starts another of the app's activities, then creates, starts and resumes it as the system would. */
+    public static Activity openNext(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            for (Intent intent = shadowOf(from).getNextStartedActivity(); intent != null && next[0] == null; intent = shadowOf(from).getNextStartedActivity()) {
+                next[0] = intent.getComponent() != null ? intent : null;
+            }
+            return next[0] != null;
+        });
+        Intent intent = next[0];
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 }
