@@ -1,5 +1,6 @@
 package com.mitaza.flash;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
@@ -67,7 +68,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
     private DownloadManager actionController;
     private File storageDir;
     private DownloadTracker playbackHelper;
-    DispatchingAndroidInjector<Object> activityInjector;
+    DispatchingAndroidInjector<Activity> activityInjector;
 
     /**
      * Lazy and unsynchronized; callers reach it through synchronized methods or from the main
@@ -82,7 +83,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
 
     @Override
     public AndroidInjector<Object> androidInjector() {
-        return this.activityInjector;
+        return (AndroidInjector) this.activityInjector;
     }
 
     /**

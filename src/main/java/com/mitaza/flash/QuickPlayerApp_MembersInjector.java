@@ -1,5 +1,7 @@
 package com.mitaza.flash;
 
+import android.app.Activity;
+
 import dagger.android.DispatchingAndroidInjector;
 
 /**
@@ -7,7 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class QuickPlayerApp_MembersInjector {
 
-  public static void injectActivityInjector(QuickPlayerApp instance, DispatchingAndroidInjector<Object> activityInjector) {
+  public static void injectActivityInjector(QuickPlayerApp instance, DispatchingAndroidInjector<Activity> activityInjector) {
     instance.activityInjector = activityInjector;
   }
 }

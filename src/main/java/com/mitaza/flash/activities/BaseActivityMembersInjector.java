@@ -1,12 +1,14 @@
 package com.mitaza.flash.activities;
 
+import androidx.fragment.app.Fragment;
+
 import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets the android injector on a DaggerBaseActivity.
  */
 public final class BaseActivityMembersInjector {
-    public static void injectAndroidInjector(DaggerBaseActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
+    public static void injectAndroidInjector(DaggerBaseActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
         instance.androidInjector = androidInjector;
     }
 }

@@ -2,6 +2,8 @@ package com.mitaza.flash.activities;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import androidx.fragment.app.Fragment;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -11,10 +13,10 @@ import dagger.android.HasAndroidInjector;
  */
 public class DaggerBaseActivity extends AppCompatActivity implements HasAndroidInjector {
 
-    DispatchingAndroidInjector<Object> androidInjector;
+    DispatchingAndroidInjector<Fragment> androidInjector;
 
     @Override
     public AndroidInjector<Object> androidInjector() {
-        return androidInjector;
+        return (AndroidInjector) androidInjector;
     }
 }

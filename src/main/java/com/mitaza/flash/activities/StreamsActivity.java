@@ -24,12 +24,12 @@ import javax.inject.Inject;
 public class StreamsActivity extends DaggerBaseActivity implements HasAndroidInjector {
 
     @Inject
-    DispatchingAndroidInjector<Object> androidInjector;
+    DispatchingAndroidInjector<Fragment> androidInjector;
     private String streamType;
 
     @Override
     public AndroidInjector<Object> androidInjector() {
-        return androidInjector;
+        return (AndroidInjector) androidInjector;
 
     }
 

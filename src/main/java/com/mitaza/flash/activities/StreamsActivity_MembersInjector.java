@@ -1,5 +1,7 @@
 package com.mitaza.flash.activities;
 
+import androidx.fragment.app.Fragment;
+
 import dagger.android.DispatchingAndroidInjector;
 
 /**
@@ -7,7 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class StreamsActivity_MembersInjector {
 
-  public static void injectFactory(StreamsActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
+  public static void injectFactory(StreamsActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
     instance.androidInjector = androidInjector;
   }
 }

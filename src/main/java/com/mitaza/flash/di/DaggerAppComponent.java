@@ -1,7 +1,9 @@
 package com.mitaza.flash.di;
 
+import android.app.Activity;
 import android.app.Application;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import com.mitaza.flash.QuickPlayerApp;
@@ -248,11 +250,11 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  private DispatchingAndroidInjector<Object> activityInjector() {
+  private DispatchingAndroidInjector<Activity> activityInjector() {
     // The string-keyed map is empty, so injectors are found only by the class keys in
     // activityInjectorMap.
     return DispatchingAndroidInjector_Factory.newInstance(
-        activityInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        (Map) activityInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   /**
@@ -292,17 +294,17 @@ public final class DaggerAppComponent implements AppComponent {
      * A fresh dispatching injector per call. Its map uses the root component's fragment builder
      * providers, so fragments get the same bindings whichever activity hosts them.
      */
-    private DispatchingAndroidInjector<Object> fragmentInjector() {
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+          (Map) fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
      * Capacity 3 matches the three fragment entries. The same three-entry map is repeated in each
      * activity subcomponent below and must be kept in step with them.
      */
-    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     /**
@@ -324,9 +326,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class MovieDetailsSubcomponentImpl implements MovieDetailsActivitySubcomponent {
     private MovieDetailsSubcomponentImpl(MovieDetailsSubcomponentBuilderImpl builder) {}
 
-    private DispatchingAndroidInjector<Object> fragmentInjector() {
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+          (Map) fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
@@ -338,8 +340,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     @Override
@@ -351,9 +353,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class LiveSubcomponentImpl implements LiveActivitySubcomponent {
     private LiveSubcomponentImpl(LiveSubcomponentBuilderImpl builder) {}
 
-    private DispatchingAndroidInjector<Object> fragmentInjector() {
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+          (Map) fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
@@ -365,8 +367,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     @Override
@@ -378,9 +380,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class SettingsActivitySubcomponentImpl implements SettingsActivitySubcomponent {
     private SettingsActivitySubcomponentImpl(SettingsActivitySubcomponentBuilderImpl builder) {}
 
-    private DispatchingAndroidInjector<Object> fragmentInjector() {
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+          (Map) fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
@@ -388,8 +390,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     @Override
@@ -401,9 +403,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class VodSubcomponentImpl implements VodActivitySubcomponent {
     private VodSubcomponentImpl(VodSubcomponentBuilderImpl builder) {}
 
-    private DispatchingAndroidInjector<Object> fragmentInjector() {
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+          (Map) fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private VodActivity injectVodActivity(VodActivity instance) {
@@ -411,8 +413,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     @Override
@@ -424,9 +426,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class SeriesDetailsSubcomponentImpl implements SeriesDetailsActivitySubcomponent {
     private SeriesDetailsSubcomponentImpl(SeriesDetailsSubcomponentBuilderImpl builder) {}
 
-    private DispatchingAndroidInjector<Object> fragmentInjector() {
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+          (Map) fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private SeriesDetailsActivity injectSeriesDetailsActivity(SeriesDetailsActivity instance) {
@@ -434,8 +436,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     @Override
@@ -447,9 +449,9 @@ public final class DaggerAppComponent implements AppComponent {
   private final class StreamsSubcomponentImpl implements StreamsActivitySubcomponent {
     private StreamsSubcomponentImpl(StreamsSubcomponentBuilderImpl builder) {}
 
-    private DispatchingAndroidInjector<Object> fragmentInjector() {
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(
-          fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+          (Map) fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
@@ -462,8 +464,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3).put(MoviesFragment.class, (Provider) moviesFragmentSubcomponentBuilderProvider).put(SeriesFragment.class, (Provider) seriesFragmentSubcomponentBuilderProvider).put(OnDemandFragment.class, (Provider) onDemandFragmentSubcomponentBuilderProvider).build();
     }
 
     @Override
