@@ -2,7 +2,21 @@ package com.mitaza.flash.fragment;
 
 import com.mitaza.flash.factory.ViewModelFactory;
 
-public final class SeriesFragmentInjector {
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SeriesFragmentInjector implements MembersInjector<SeriesFragment> {
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+    public SeriesFragmentInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(SeriesFragment fragment) {
+        injectAdapter(fragment, viewModelFactoryProvider.get());
+    }
 
     public static void injectAdapter(SeriesFragment fragment, ViewModelFactory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
