@@ -250,7 +250,7 @@ public final class PanelServer {
         String id = file.substring(0, dot), ext = file.substring(dot + 1);
         if (seg.get(0).equals("live")) {
             if (find(data.getAsJsonArray("live_streams"), "stream_id", id) == null) return text(404, "not found");
-            return ext.equals("m3u8") ? playlist(id, 3, 10) : ext.equals("ts") ? media(id, ext) : text(404, "not found");
+            return ext.equals("m3u8") ? playlist(id, 3, 10) : ext.equals("ts") ? withTables(media(id, ext)) : text(404, "not found");
         }
         JsonObject item = seg.get(0).equals("movie") ? find(data.getAsJsonArray("vod_streams"), "stream_id", id) : findEpisode(id);
         return item != null && ext.equals(str(item, "container_extension")) ? media(id, ext) : text(404, "not found");
@@ -302,6 +302,30 @@ public final class PanelServer {
         }
         String type = ext.equals("ts") ? "video/mp2t" : ext.equals("mp4") ? "video/mp4" : ext.equals("mkv") ? "video/x-matroska" : "application/octet-stream";
         return new Reply(200, type, b);
+    }
+
+    /**
+     * A live channel's .ts with its program tables in front: a PAT naming program 1 and a PMT with one DVB subtitle
+     * stream in two languages (eng, deu), so that a player finds selectable tracks in it.
+     */
+    private static Reply withTables(Reply ts) {
+        section(ts.body, 0, 0x000, new int[]{0x00, 0xB0, 13, 0, 1, 0xC1, 0, 0, 0, 1, 0xE1, 0x00});
+        section(ts.body, 188, 0x100, new int[]{0x02, 0xB0, 36, 0, 1, 0xC1, 0, 0, 0xE1, 0x01, 0xF0, 0, 0x06, 0xE1, 0x01, 0xF0, 18,
+                0x59, 16, 'e', 'n', 'g', 0x10, 0, 1, 0, 1, 'd', 'e', 'u', 0x10, 0, 2, 0, 2});
+        return ts;
+    }
+
+    /** Writes one TS packet at {@code at}: the header for {@code pid}, a pointer field, the section and its MPEG CRC32, then stuffing. */
+    private static void section(byte[] b, int at, int pid, int[] section) {
+        Arrays.fill(b, at, at + 188, (byte) 0xFF);
+        b[at] = 0x47; b[at + 1] = (byte) (0x40 | pid >> 8); b[at + 2] = (byte) pid; b[at + 3] = 0x10; b[at + 4] = 0;
+        int crc = -1;
+        for (int i = 0; i < section.length; i++) {
+            b[at + 5 + i] = (byte) section[i];
+            crc ^= section[i] << 24;
+            for (int k = 0; k < 8; k++) crc = crc < 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
+        }
+        for (int k = 0; k < 4; k++) b[at + 5 + section.length + k] = (byte) (crc >>> 24 - 8 * k);
     }
 
     // ---- update check and file ----

@@ -87,39 +87,39 @@ import java.util.Locale;
 
 public class LiveActivity extends DaggerBaseActivity  {
     SearchView searchView;
-    @BindView(R.id.rv_packages)
+    @BindView(R.id.categories_rv)
     ListView packagesRV;
-    @BindView(R.id.rv_channels)
+    @BindView(R.id.channels_rv)
     ListView channelsRV;
-    @BindView(R.id.player_view)
+    @BindView(R.id.channel_player_view)
     PlayerView playerView;
     private SimpleExoPlayer player;
     private DefaultTrackSelector.Parameters trackParams;
     @BindView(R.id.menu_layout)
     ConstraintLayout menuLayout;
-    @BindView(R.id.tools_layout)
+    @BindView(R.id.menu_layout2)
     ConstraintLayout menuLayout2;
     @BindView(R.id.channel_details_layout)
     ConstraintLayout channelDetailsLayout;
-    @BindView(R.id.channelNumber)
+    @BindView(R.id.mChannelNumber)
     TextView mChannelNumber;
-    @BindView(R.id.channelName)
+    @BindView(R.id.mChannelName)
     TextView mChannelName;
-    @BindView(R.id.channelGroup)
+    @BindView(R.id.mChannelGroup)
     TextView mChannelGroup;
-    @BindView(R.id.iv_channel_image)
+    @BindView(R.id.mChannelImage)
     ImageView mChannelImage;
-    @BindView(R.id.track_selector)
+    @BindView(R.id.select_tracks_button)
     Button selectTracksButton;
-    @BindView(R.id.egp_description)
+    @BindView(R.id.epgDescription)
     TextView epgDescription;
-    @BindView(R.id.epg_start)
+    @BindView(R.id.epgStart)
     TextView epgStart;
-    @BindView(R.id.egp_title)
+    @BindView(R.id.epgTitle)
     TextView epgTitle;
-    @BindView(R.id.epg_end)
+    @BindView(R.id.epgEnd)
     TextView epgEnd;
-    @BindView(R.id.input_key)
+    @BindView(R.id.search_key)
     TextView search_key;
     ChannelViewModel channelViewModel;
     int channelPosition=0;
@@ -646,11 +646,11 @@ public class LiveActivity extends DaggerBaseActivity  {
             if(isPasswordUnset()){
                 showCreatePasswordDialog();
             }else{
-                if(categoryAdapter.getCategory(position).isLocked()){
-                    showCategoryPasswordDialog(categoryAdapter.getCategory(position));
+                if(categoryAdapter.getCategory(positionVar[0]).isLocked()){
+                    showCategoryPasswordDialog(categoryAdapter.getCategory(positionVar[0]));
                 }else {
-                    categoryAdapter.getCategory(position).setLocked(true);
-                    saveCategory(categoryAdapter.getCategory(position));
+                    categoryAdapter.getCategory(positionVar[0]).setLocked(true);
+                    saveCategory(categoryAdapter.getCategory(positionVar[0]));
                     categorySettingsPopup.dismiss();
                 }
             }
@@ -772,12 +772,14 @@ public class LiveActivity extends DaggerBaseActivity  {
                     numberInput = numberInput + "0";
                     search_key.setText(numberInput);
                     // Digits keep accumulating. Once the number passes the channel count, "No
-                    // exist data" is shown, and after the pause the tune loop discards the input.
-                    // Long inputs can overflow parseInt.
+                    // exist data" is shown and a tune is still scheduled, which discards the
+                    // out-of-range input after the pause. Long inputs can overflow parseInt.
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        scheduleNumberTune();
+                    }else {
+                        scheduleNumberTune();
                     }
-                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -790,8 +792,10 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        scheduleNumberTune();
+                    }else {
+                        scheduleNumberTune();
                     }
-                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -804,8 +808,10 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        scheduleNumberTune();
+                    }else {
+                        scheduleNumberTune();
                     }
-                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -818,8 +824,10 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        scheduleNumberTune();
+                    }else {
+                        scheduleNumberTune();
                     }
-                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -832,8 +840,10 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        scheduleNumberTune();
+                    }else {
+                        scheduleNumberTune();
                     }
-                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -846,8 +856,10 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        scheduleNumberTune();
+                    }else {
+                        scheduleNumberTune();
                     }
-                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -860,8 +872,10 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        scheduleNumberTune();
+                    }else {
+                        scheduleNumberTune();
                     }
-                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -874,8 +888,10 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        scheduleNumberTune();
+                    }else {
+                        scheduleNumberTune();
                     }
-                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -888,8 +904,10 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        scheduleNumberTune();
+                    }else {
+                        scheduleNumberTune();
                     }
-                    scheduleNumberTune();
                     return true;
                 }
             }
@@ -902,8 +920,10 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        scheduleNumberTune();
+                    }else {
+                        scheduleNumberTune();
                     }
-                    scheduleNumberTune();
                     return true;
                 }
             }

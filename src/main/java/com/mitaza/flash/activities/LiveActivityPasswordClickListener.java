@@ -28,7 +28,14 @@ class LiveActivityPasswordClickListener implements View.OnClickListener {
         String parentPassword = AppPreferences.preferences.getString("user_password", "");
         if (!parsedPassword.isEmpty() && parsedPassword.equals(parentPassword)) {
             activity.playChannel(pendingPackage);
-            activity.showChannelInfo(channelIndex);
+            // A search result's index is not one of the channel list, so its guide is loaded and
+            // the search closed, as for an unlocked result.
+            if (activity.searchPopup.isShowing()) {
+                activity.loadEpg(pendingPackage.getStreamId().toString());
+                activity.searchPopup.dismiss();
+            } else {
+                activity.showChannelInfo(channelIndex);
+            }
             activity.hideMenu();
             // Clears any pending channel-number input after a successful unlock.
             activity.numberInput = "";
