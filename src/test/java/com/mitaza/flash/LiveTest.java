@@ -166,6 +166,11 @@ public class LiveTest {
         assertAsked(sent, STREAMS + "102.ts");
 
         key(live, KEYCODE_DPAD_CENTER);
+        longPress(live, R.id.rv_channels, 1);
+        assertEquals("Remove lock", popupText(R.id.btn_lock));
+        popupClick(R.id.btn_lock);
+        password("12345");
+        assertFalse(((LiveStream) list(live, R.id.rv_channels).getItemAtPosition(1)).isLocked());
         longPress(live, R.id.rv_packages, 2);
         assertEquals("Add lock", popupText(R.id.btn_lock));
         popupClick(R.id.btn_lock);
