@@ -16,7 +16,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,12 +28,17 @@ import com.mitaza.flash.database.itemsettings.ItemSettingViewModel;
 import com.mitaza.flash.model.ChannelSetting;
 
 import java.io.FileReader;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,11 +54,11 @@ public class ActivationTest {
     @After
     public void forgetItemSettings() {
         // The Room database outlives one test in this JVM: leave no settings behind for the next one.
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM item_settings_table");
+        database().execSQL("DELETE FROM item_settings_table");
     }
 
     @Test
-    public void anActiveAccountIsSavedAndTheCatalogueStoredThenTheMainScreenOpensOnce() throws Exception {
+    public void anActiveAccountIsSavedAndTheCatalogueStoredThenTheMainScreenOpensOnce() {
         SplashScreen splash = form();
         press(splash, "demo", "demo123");
         AppRun.waitFor(splash::isFinishing);
@@ -67,14 +73,7 @@ public class ActivationTest {
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date(1577836800000L)), info.getString("created_at", null));
         assertEquals("yes", info.getString("is_trial", null));
 
-        assertEquals(panel("live_streams", "name", null), column("SELECT name FROM live_table ORDER BY id"));
-        List<String> categories = new ArrayList<>(panel("live_categories", "category_name", null));
-        categories.add(0, "Favorite");
-        assertEquals(categories, column("SELECT categoryName FROM liveCat_table ORDER BY id"));
-        assertEquals(panel("vod_streams", "name", null), column("SELECT name FROM vod_table ORDER BY id"));
-        assertEquals(panel("vod_categories", "category_name", null), column("SELECT categoryName FROM vodCat_table ORDER BY id"));
-        assertEquals(panel("series", "name", null), column("SELECT name FROM series_table ORDER BY id"));
-        assertEquals(panel("series_categories", "category_name", null), column("SELECT categoryName FROM seriesCat_table ORDER BY id"));
+        assertCatalogueStored();
 
         List<Intent> started = new ArrayList<>();
         for (Intent intent = shadowOf(splash).getNextStartedActivity(); intent != null; intent = shadowOf(splash).getNextStartedActivity()) {
@@ -221,10 +220,26 @@ public class ActivationTest {
         return (int) AppRun.panel().requests().stream().filter(r -> r.startsWith("/player_api.php") && !r.contains("action=")).count();
     }
 
+    /** Each list of the stand-in is in its own table, the live categories behind a "Favorite" one. */
+    static void assertCatalogueStored() {
+        assertEquals(panel("live_streams", "name", null), column("SELECT name FROM live_table ORDER BY id"));
+        List<String> categories = new ArrayList<>(panel("live_categories", "category_name", null));
+        categories.add(0, "Favorite");
+        assertEquals(categories, column("SELECT categoryName FROM liveCat_table ORDER BY id"));
+        assertEquals(panel("vod_streams", "name", null), column("SELECT name FROM vod_table ORDER BY id"));
+        assertEquals(panel("vod_categories", "category_name", null), column("SELECT categoryName FROM vodCat_table ORDER BY id"));
+        assertEquals(panel("series", "name", null), column("SELECT name FROM series_table ORDER BY id"));
+        assertEquals(panel("series_categories", "category_name", null), column("SELECT categoryName FROM seriesCat_table ORDER BY id"));
+    }
+
+    static SupportSQLiteDatabase database() {
+        return AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
+    }
+
     /** The first column of each row the query gives, from the app's own database. */
     static List<String> column(String sql) {
         List<String> values = new ArrayList<>();
-        try (Cursor cursor = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase().query(sql)) {
+        try (Cursor cursor = database().query(sql)) {
             while (cursor.moveToNext()) {
                 values.add(cursor.getString(0));
             }
@@ -235,21 +250,13 @@ public class ActivationTest {
     /** One field of each item of a list in the stand-in's data (stubs/panel.json), newest first by {@code newest} when given. */
     static List<String> panel(String list, String field, String newest) {
         try (FileReader reader = new FileReader("stubs/panel.json")) {
-            JsonArray items = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray(list);
-            List<JsonObject> sorted = new ArrayList<>();
-            for (JsonElement item : items) {
-                sorted.add(item.getAsJsonObject());
-            }
+            Stream<JsonObject> items = StreamSupport.stream(JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray(list).spliterator(), false).map(JsonElement::getAsJsonObject);
             if (newest != null) {
-                sorted.sort(Comparator.comparing((JsonObject item) -> item.get(newest).getAsString()).reversed());
+                items = items.sorted(Comparator.comparing((JsonObject item) -> item.get(newest).getAsString()).reversed());
             }
-            List<String> values = new ArrayList<>();
-            for (JsonObject item : sorted) {
-                values.add(item.get(field).isJsonNull() ? null : item.get(field).getAsString());
-            }
-            return values;
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+            return items.map(item -> item.get(field).isJsonNull() ? null : item.get(field).getAsString()).collect(Collectors.toList());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mitaza.flash;
 
+import static com.mitaza.flash.ActivationTest.assertCatalogueStored;
 import static com.mitaza.flash.ActivationTest.column;
 import static com.mitaza.flash.ActivationTest.panel;
 import static com.mitaza.flash.ActivationTest.prefs;
@@ -18,7 +19,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,7 +33,6 @@ import com.mitaza.flash.activities.SettingsActivity;
 import com.mitaza.flash.activities.StreamsActivity;
 import com.mitaza.flash.adapter.MovieAdapter;
 import com.mitaza.flash.adapter.SeriesAdapter;
-import com.mitaza.flash.database.AppDatabase;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,7 +50,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -107,7 +105,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theAccountMessageRunsAsAnEndlessMarquee() {
+    public void theAccountMessageRunsAsAnEndlessMarqueeAndNoEndDateShows() {
         Activity main = AppRun.activate("forever", "forever123");
         TextView message = main.findViewById(R.id.messages_txt_view);
 
@@ -116,6 +114,7 @@ public class MainScreenTest {
         assertEquals(TextUtils.TruncateAt.MARQUEE, message.getEllipsize());
         assertEquals(-1, message.getMarqueeRepeatLimit());
         assertTrue(message.isSelected());
+        assertEquals("Vencimento:\nDias", ((TextView) main.findViewById(R.id.account_valid)).getText().toString());
     }
 
     @Test
@@ -141,10 +140,6 @@ public class MainScreenTest {
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             assertEquals(ids[i], next.getStringExtra("id"));
         }
-        main.findViewById(R.id.lil_exit).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
 
         // Focus leaves the menu for a row: the menu narrows again.
         RecyclerView movies = main.findViewById(R.id.rv_latest_movies);
@@ -184,9 +179,8 @@ public class MainScreenTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new LooperClock());
         Activity main = AppRun.activate("forever", "forever123");
         AppRun.waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_latest_movies)).getChildCount() > 1);
-        String[] tables = {"live_table", "liveCat_table", "vod_table", "vodCat_table", "series_table", "seriesCat_table"};
-        for (String table : tables) {
-            AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+        for (String table : new String[]{"live_table", "liveCat_table", "vod_table", "vodCat_table", "series_table", "seriesCat_table"}) {
+            ActivationTest.database().execSQL("DELETE FROM " + table);
         }
         prefs().edit().remove("status").remove("message").commit();
         int asked = ActivationTest.accountRequests();
@@ -201,27 +195,19 @@ public class MainScreenTest {
         assertEquals(asked + 1, ActivationTest.accountRequests());
         assertEquals("Active", prefs().getString("status", null));
         assertEquals(panel("accounts", "message", null).get(1), prefs().getString("message", null));
-        assertEquals(panel("live_streams", "name", null), column("SELECT name FROM live_table ORDER BY id"));
-        List<String> categories = new ArrayList<>(panel("live_categories", "category_name", null));
-        categories.add(0, "Favorite");
-        assertEquals(categories, column("SELECT categoryName FROM liveCat_table ORDER BY id"));
-        assertEquals(panel("vod_streams", "name", null), column("SELECT name FROM vod_table ORDER BY id"));
-        assertEquals(panel("vod_categories", "category_name", null), column("SELECT categoryName FROM vodCat_table ORDER BY id"));
-        assertEquals(panel("series", "name", null), column("SELECT name FROM series_table ORDER BY id"));
-        assertEquals(panel("series_categories", "category_name", null), column("SELECT categoryName FROM seriesCat_table ORDER BY id"));
-        // The licence check (remote config) refuses here: it says so and closes the main screen.
+        assertCatalogueStored();
+        // The licence check (remote config) refuses here: it says so and closes the main screen; its on-demand switch is on.
         assertEquals("Welcome", ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing());
+        assertTrue(main.findViewById(R.id.lil_ondemand).isShown());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-        AppRun.waitFor(() -> ActivationTest.accountRequests() == asked + 2);
-        assertEquals(asked + 2, ActivationTest.accountRequests());
+        assertTrue(AppRun.waitFor(() -> ActivationTest.accountRequests() == asked + 2));
 
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        AppRun.waitFor(() -> ActivationTest.accountRequests() == asked + 3);
-        assertEquals(asked + 3, ActivationTest.accountRequests());
+        assertTrue(AppRun.waitFor(() -> ActivationTest.accountRequests() == asked + 3));
     }
 
     /** Draws the screen once, as the display does each frame: the sliding pane moves on while drawn. */

@@ -28,7 +28,7 @@ class ChannelEpgObserver implements Observer<List<ChannelSetting>> {
                     // The channel id is stored as a string and compared against the text form of
                     // the stream id.
                     if(cs.getEntityId().equals(lv.getStreamId().toString())) {
-                        // Only settings with origin 1 are applied, and the others leave the stream
+                        // Only settings with state 1 are applied, and the others leave the stream
                         // unchanged.
                         if(cs.getOrigin() == 1) {
                             lv.setFavorite(cs.isFavorite());

@@ -28,7 +28,7 @@ class SplashChannelsObserver implements Observer<List<ChannelSetting>> {
             for (ChannelSetting cs:channelSettings) {
                 for(LiveStream lv:(List<LiveStream>)channels) {
                     if(cs.getEntityId().equals(lv.getStreamId().toString())) {
-                        // Only settings with origin 1 are applied.
+                        // Only settings with state 1 are applied.
                         if(cs.getOrigin() == 1) {
                             lv.setFavorite(cs.isFavorite());
                             lv.setLocked(cs.isLocked());

@@ -21,7 +21,7 @@ class SplashScreenFilterObserver implements Observer<List<ChannelSetting>> {
         if (settings != null) {
             for (ChannelSetting setting : settings) {
                 for (LiveCategory category : (List<LiveCategory>) items) {
-                    // settings of origin 2 are applied to the matching category
+                    // settings of type 2 are applied to the matching category
                     if (setting.getEntityId().equals(category.getCategoryId()) && setting.getOrigin() == 2) {
                         category.setLocked(setting.isLocked());
                         category.setOrderId(setting.getItemOrder());

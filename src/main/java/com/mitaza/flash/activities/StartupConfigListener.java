@@ -26,7 +26,7 @@ class StartupConfigListener implements OnCompleteListener<Boolean> {
         // Startup goes on only when app_name from the remote config matches the local app_name
         // resource.
         boolean isName = value.equals(this.activity.getString(R.string.app_name));
-        // When both checks fail, showToast and finish are each called twice.
+        // When both checks fail, showMessage and finish are each called twice.
         if(!confirm) {
             activity.showToast(message);
             activity.finish();

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.mitaza.flash.model.Movie;
 
 /**
- * Passes the stream id of each changed Movie to MainActivity as a string.
+ * Passes the VOD data of each changed Movie to MainActivity as a string.
  */
 class TitleObserver implements Observer<Movie> {
     final MainActivity activity;
@@ -16,7 +16,7 @@ class TitleObserver implements Observer<Movie> {
 
     @Override
     public void onChanged(Movie movie) {
-        // A null movie or null stream id throws here.
+        // A null movie or null VOD data throws here.
         activity.fetchMovieInfo(movie.getStreamId().toString());
     }
 }
