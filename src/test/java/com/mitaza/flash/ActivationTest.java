@@ -40,7 +40,6 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,12 +49,6 @@ import org.robolectric.shadows.ShadowInstrumentation;
 /** Issue 4: activation, account messages, auto-login and the first catalogue download, run from SplashScreen. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
-
-    @After
-    public void forgetItemSettings() {
-        // The Room database outlives one test in this JVM: leave no settings behind for the next one.
-        database().execSQL("DELETE FROM item_settings_table");
-    }
 
     @Test
     public void anActiveAccountIsSavedAndTheCatalogueStoredThenTheMainScreenOpensOnce() {

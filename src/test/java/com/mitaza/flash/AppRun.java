@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mitaza.flash.activities.SplashScreen;
+import com.mitaza.flash.database.AppDatabase;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +46,17 @@ public final class AppRun {
         return panel;
     }
 
-    /** Launches SplashScreen and grants the permissions it asks for, as a user would. */
+    /** Launches SplashScreen in a new app, with a database of its own, and grants the permissions it asks for, as a user would. */
     public static ActivityController<SplashScreen> startSplash() {
         panel();
+        try {
+            // The database is a process-wide singleton: each test's app opens its own.
+            Field instance = AppDatabase.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
         SplashScreen splash = controller.get();
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;

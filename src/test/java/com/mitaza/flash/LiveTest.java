@@ -17,16 +17,13 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.mitaza.flash.database.AppDatabase;
 import com.mitaza.flash.model.LiveCategory;
 import com.mitaza.flash.model.LiveStream;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,14 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
     private static final String STREAMS = "/live/demo/demo123/";
-
-    /** The database is a process-wide singleton: each test opens the one of its own app. */
-    @Before
-    public void forgetTheDatabaseOfTheTestBefore() throws Exception {
-        Field instance = AppDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void opensOnTheSavedCategoryAndTunesTheSavedChannel() {
