@@ -2,6 +2,7 @@ package com.mitaza.flash.api;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+
 import com.mitaza.flash.utils.StringAdapter;
 
 import java.util.concurrent.TimeUnit;

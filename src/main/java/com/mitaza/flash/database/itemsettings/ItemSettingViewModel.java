@@ -49,6 +49,8 @@ public class ItemSettingViewModel extends ViewModel {
 	}
 
 	public void fetchByOrigin(int origin) {
+		// A fresh LiveData per call: an observer added after this call gets this origin's answer, not the last one.
+		items = new MutableLiveData<>();
 		// Each call adds a new subscription, and results from earlier calls may still arrive
 		// afterwards.
 		Disposable disposable =
