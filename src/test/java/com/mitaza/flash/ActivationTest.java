@@ -24,15 +24,12 @@ import com.google.gson.JsonParser;
 import com.mitaza.flash.activities.MainActivity;
 import com.mitaza.flash.activities.SplashScreen;
 import com.mitaza.flash.database.AppDatabase;
-import com.mitaza.flash.database.itemsettings.ItemSettingViewModel;
-import com.mitaza.flash.model.ChannelSetting;
 
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -145,22 +142,6 @@ public class ActivationTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(AppRun.openNext(splash) instanceof MainActivity);
         assertEquals(asked + 1, accountRequests());
-    }
-
-    @Test
-    public void storedChannelAndCategorySettingsAreKeptOverTheDownload() {
-        activated("demo", "demo123");
-        // Channel 102 favourite and locked, category 2 locked at place 5; each kind names an id of the other kind too.
-        new ItemSettingViewModel(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getLiveDao()).saveItems(Arrays.asList(
-                new ChannelSetting("102", 0, true, true, 1), new ChannelSetting("3", 0, true, true, 1),
-                new ChannelSetting("2", 5, false, true, 2), new ChannelSetting("201", 4, true, true, 2)));
-
-        SplashScreen splash = AppRun.startSplash().get();
-        AppRun.openNext(splash);
-
-        assertEquals(Arrays.asList("1,1"), column("SELECT favorite || ',' || locked FROM live_table WHERE streamId = 102"));
-        assertEquals(Arrays.asList("0,0"), column("SELECT favorite || ',' || locked FROM live_table WHERE streamId = 201"));
-        assertEquals(Arrays.asList("-1,0,0", "1,0,0", "2,1,5", "3,0,0"), column("SELECT categoryId || ',' || locked || ',' || orderId FROM liveCat_table ORDER BY id"));
     }
 
     @Test

@@ -97,31 +97,25 @@ public class CatalogueTest {
         settings.saveItem(new ChannelSetting("101", 1, true, false, 1));
         settings.saveItem(new ChannelSetting("101", 1, false, false, 1));
         settings.saveItem(new ChannelSetting("1", 50, true, true, 2));
-        try {
-            // the next start downloads the catalogue again with the stored account
-            SplashScreen splash = AppRun.startSplash().get();
-            Activity next = AppRun.openNext(splash);
-            ChannelViewModel channels = model(next, ChannelViewModel.class);
-            LiveCatViewModel categories = model(next, LiveCatViewModel.class);
+        // the next start downloads the catalogue again with the stored account
+        SplashScreen splash = AppRun.startSplash().get();
+        Activity next = AppRun.openNext(splash);
+        ChannelViewModel channels = model(next, ChannelViewModel.class);
+        LiveCatViewModel categories = model(next, LiveCatViewModel.class);
 
-            List<LiveStream> kids = read(() -> channels.loadChannels("3"), channels.getPackageChannels());
-            assertEquals(asList("Kids One", "Kids Two"), names(kids, LiveStream::getName));
-            assertFalse(kids.get(0).isFavorite() || kids.get(0).isLocked());
-            assertTrue(kids.get(1).isFavorite() && kids.get(1).isLocked());
-            List<String> favourites = names(read(channels::loadFavorites, channels.getFavoriteChannels()), LiveStream::getName);
-            assertTrue(favourites.toString(), favourites.contains("Kids Two") && !favourites.contains("News One"));
+        List<LiveStream> kids = read(() -> channels.loadChannels("3"), channels.getPackageChannels());
+        assertEquals(asList("Kids One", "Kids Two"), names(kids, LiveStream::getName));
+        assertFalse(kids.get(0).isFavorite() || kids.get(0).isLocked());
+        assertTrue(kids.get(1).isFavorite() && kids.get(1).isLocked());
+        List<String> favourites = names(read(channels::loadFavorites, channels.getFavoriteChannels()), LiveStream::getName);
+        assertTrue(favourites.toString(), favourites.contains("Kids Two") && !favourites.contains("News One"));
 
-            List<LiveCategory> stored = read(categories::loadCategories, categories.getCategories());
-            LiveCategory last = stored.get(stored.size() - 1);
-            assertEquals("Favorite", stored.get(0).getCategoryName());
-            assertEquals("News", last.getCategoryName());
-            assertTrue(last.isLocked());
-            assertEquals(50, last.getOrderId());
-            assertNull("the splash opens the main screen once", shadowOf(splash).getNextStartedActivity());
-        } finally {
-            // the database outlives the test: leave the settings as a fresh install has them
-            settings.saveItem(new ChannelSetting("302", 0, false, false, 1));
-            settings.saveItem(new ChannelSetting("1", 0, false, false, 2));
-        }
+        List<LiveCategory> stored = read(categories::loadCategories, categories.getCategories());
+        LiveCategory last = stored.get(stored.size() - 1);
+        assertEquals("Favorite", stored.get(0).getCategoryName());
+        assertEquals("News", last.getCategoryName());
+        assertTrue(last.isLocked());
+        assertEquals(50, last.getOrderId());
+        assertNull("the splash opens the main screen once", shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -140,8 +140,6 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
      * above.
      */
     void showLiveStreams(List<LiveStream> liveStreamList){
-        // A model of its own: the first one still holds the category settings and would hand them over at once.
-        favoritesModel = ViewModelProviders.of(this,viewModelFactory).get("channels",ItemSettingViewModel.class);
         favoritesModel.fetchByOrigin(1);
         favoritesModel.getItems().observe(this,new SplashChannelsObserver(this,liveStreamList));
     }
