@@ -77,6 +77,10 @@ public class SettingsTest {
         return app().getSharedPreferences("user_info", Context.MODE_PRIVATE);
     }
 
+    static String parental() {
+        return prefs().getString("user_password", "");
+    }
+
     static View inDialog(int id) {
         return ShadowAlertDialog.getLatestAlertDialog().findViewById(id);
     }
@@ -107,16 +111,16 @@ public class SettingsTest {
 
         savePassword(settings, "", "1234", "1234");
         assertEquals(settings.getString(R.string.pass_only_5_digits), getTextOfLatestToast());
-        assertEquals("", prefs().getString("user_password", ""));
+        assertEquals("", parental());
 
         savePassword(settings, "", "12345", "12345");
         assertEquals(settings.getString(R.string.password_saved), getTextOfLatestToast());
-        assertEquals("12345", prefs().getString("user_password", ""));
+        assertEquals("12345", parental());
         assertEquals("", text(settings.findViewById(R.id.password)));
 
         savePassword(settings, "12345", "kids-lock", "kids-lock");
         assertEquals(settings.getString(R.string.password_saved), getTextOfLatestToast());
-        assertEquals("kids-lock", prefs().getString("user_password", ""));
+        assertEquals("kids-lock", parental());
     }
 
     @Test
@@ -129,7 +133,7 @@ public class SettingsTest {
         for (int i = 0; i < tries.length; i++) {
             savePassword(settings, tries[i][0], tries[i][1], tries[i][2]);
             assertEquals(Arrays.toString(tries[i]), settings.getString(messages[i]), getTextOfLatestToast());
-            assertEquals("12345", prefs().getString("user_password", ""));
+            assertEquals("12345", parental());
         }
     }
 
@@ -192,7 +196,7 @@ public class SettingsTest {
         click(inDialog(R.id.yes_button));
 
         assertEquals("", prefs().getString("username", ""));
-        assertEquals("", prefs().getString("user_password", ""));
+        assertEquals("", parental());
         assertEquals(0, storedRows());
         SplashScreen splash = (SplashScreen) AppRun.openNext(settings);
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
@@ -226,8 +230,7 @@ public class SettingsTest {
         DownloadManager.Request request = updateAndYes(settings).getRequest(0);
         assertTrue(settings.findViewById(R.id.loading).isShown());
 
-        // The download manager's part: fetch the file, mark the request done and tell the receiver that the activity
-        // registered (a device hands it that activity as its context).
+        // The download manager's part: fetch the file, mark it done, tell the activity's receiver (with it as context).
         try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
             Files.write(Paths.get(shadowOf(request).getDestination().getPath()), in.readAllBytes());
         }
