@@ -44,6 +44,7 @@ public final class TrackUtils {
     public static DialogFragment createDialog(DefaultTrackSelector trackSelector, DialogInterface.OnDismissListener onDismissListener) {
         TrackDialog dialog = new TrackDialog();
         dialog.trackSelector = trackSelector;
+        dialog.trackInfo = trackSelector.getCurrentMappedTrackInfo();
         dialog.onDismissListener = onDismissListener;
         return dialog;
     }
@@ -67,11 +68,11 @@ public final class TrackUtils {
 
     public static class TrackDialog extends DialogFragment {
         DefaultTrackSelector trackSelector;
+        MappingTrackSelector.MappedTrackInfo trackInfo;
         DialogInterface.OnDismissListener onDismissListener;
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector.getCurrentMappedTrackInfo();
             DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
             LinearLayout layout = new LinearLayout(getContext());
             layout.setOrientation(LinearLayout.VERTICAL);
