@@ -18,8 +18,8 @@ import dagger.android.HasAndroidInjector;
 import javax.inject.Inject;
 
 /**
- * The activity serves as the injector for fragments through androidInjector(). It shows one of
- * three fragments chosen by the "id" extra.
+ * The activity serves as the injector for fragments through d(). It shows one of three fragments
+ * chosen by the "id" extra.
  */
 public class StreamsActivity extends DaggerBaseActivity implements HasAndroidInjector {
 
@@ -46,7 +46,7 @@ public class StreamsActivity extends DaggerBaseActivity implements HasAndroidInj
      */
     private void showFragment(Fragment f){
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.content,f);
+        transaction.add(R.id.content,f);
         transaction.commit();
     }
     /**

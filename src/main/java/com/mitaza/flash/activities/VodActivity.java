@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -35,7 +36,6 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
 import com.mitaza.flash.QuickPlayerApp;
@@ -104,7 +104,7 @@ public class VodActivity extends DaggerBaseActivity {
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case 2: // HLS
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
-            case 3: // other formats
+            case C.TYPE_OTHER: // other formats
                 return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -158,7 +158,6 @@ public class VodActivity extends DaggerBaseActivity {
             // The "onDemand" type uses the link as given. Any other type builds a stream URL from
             // the type and the link.
             Uri uri = Uri.parse(movieType.equals("onDemand")?linkUrl:UrlBuilder.buildLiveStreamUrl(movieType,linkUrl));
-            dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "apx2"));
             AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
             RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildPlayerFactory(true);
             trackSelector = new DefaultTrackSelector(this, factory);
@@ -358,7 +357,7 @@ public class VodActivity extends DaggerBaseActivity {
         }
 
         /**
-         * This handler calls player.getPlaybackError() every time, whatever the reason.
+         * This handler calls player.e() every time with reason-code b.
          */
         @Override
         public void onPositionDiscontinuity(int reason) {

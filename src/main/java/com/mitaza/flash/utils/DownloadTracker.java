@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.offline.DownloadCursor;
 import com.google.android.exoplayer2.offline.DownloadIndex;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.scheduler.Requirements;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.util.Log;
 
@@ -56,11 +57,26 @@ public class DownloadTracker {
     private class DownloadChangeListener implements DownloadManager.Listener {
 
         @Override
+        public void onInitialized(DownloadManager downloadManager) {
+            DownloadManager.Listener.super.onInitialized(downloadManager);
+        }
+
+        @Override
         public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
             downloads.put(download.request.uri, download);
             for (DownloadTrackerListener listener : listeners) {
                 listener.onDownloadsChanged();
             }
+        }
+
+        @Override
+        public void onRequirementsStateChanged(DownloadManager downloadManager, Requirements requirements, int reason) {
+            DownloadManager.Listener.super.onRequirementsStateChanged(downloadManager, requirements, reason);
+        }
+
+        @Override
+        public void onIdle(DownloadManager downloadManager) {
+            DownloadManager.Listener.super.onIdle(downloadManager);
         }
 
         @Override
