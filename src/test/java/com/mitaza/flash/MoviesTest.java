@@ -25,13 +25,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
 import com.mitaza.flash.activities.MovieDetailsActivity;
+import com.mitaza.flash.activities.VodActivity;
 import com.mitaza.flash.utils.AppDownloadService;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +51,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Movies from the menu: categories, search, details, playback and downloads (issue 7), on a TV-sized screen. */
+/** Movies from the menu (issue 7): categories, search, details, playback, downloads; on a TV-sized screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp")
 public class MoviesTest {
+    static final String MOVIE_C = "/movie/demo/demo123/1003.mp4";
 
     /** Activates the demo account and clicks Movies in the main screen's menu. */
     static Activity openMovies() {
@@ -56,7 +69,6 @@ public class MoviesTest {
         return streams;
     }
 
-    /** The titles of the tiles shown in the movie grid. */
     static List<String> titles(Activity streams) {
         RecyclerView grid = streams.findViewById(R.id.rv_movies);
         List<String> names = new ArrayList<>();
@@ -67,35 +79,37 @@ public class MoviesTest {
     }
 
     /** Checks the category, clicks the movie's tile and opens its details once they have loaded. */
-    static Activity openDetails(Activity streams, int category, String movie) {
+    static Activity openDetails(int category, String movie) {
+        Activity streams = openMovies();
         ((RadioGroup) streams.findViewById(R.id.pac_content)).getChildAt(category).performClick();
         AppRun.waitFor(() -> titles(streams).contains(movie));
-        RecyclerView grid = streams.findViewById(R.id.rv_movies);
-        grid.getChildAt(titles(streams).indexOf(movie)).performClick();
+        ((RecyclerView) streams.findViewById(R.id.rv_movies)).getChildAt(titles(streams).indexOf(movie)).performClick();
         Activity details = AppRun.openNext(streams);
         AppRun.waitFor(() -> !details.findViewById(R.id.loading_bar).isShown());
         return details;
     }
 
-    static long streamRequests(String path) {
+    static long requests(String path) {
         return AppRun.panel().requests().stream().filter(path::equals).count();
     }
 
-    /** The position the player's controller shows, once it is the expected one. */
-    static String stepTo(Activity vod, int button, String expected) {
+    /** Clicks a controller button; the controller then shows the expected position. */
+    static void step(Activity vod, int button, String expected) {
         TextView position = vod.findViewById(R.id.exo_position);
         vod.findViewById(button).performClick();
         AppRun.waitFor(() -> position.getText().toString().equals(expected));
-        return position.getText().toString();
+        assertEquals(expected, position.getText().toString());
     }
 
-    static List<Notification> notifications() {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getAllNotifications();
+    static String lastNotification(String extra) {
+        List<Notification> all = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1).extras.getString(extra);
     }
 
-    /** Adds a download through the app's download service; no screen of the app adds one, so this is the test's own setup. */
+    /** Adds a download through the app's download service. No first-commit code adds one: this is the test's own setup. */
     static AppDownloadService download(String id, String url, String name) {
+        // The service keeps its download manager in a static map: one per process on a device, one per test here.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(DownloadService.class, "downloadManagerHelpers").clear();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
@@ -106,16 +120,16 @@ public class MoviesTest {
         return Robolectric.buildService(AppDownloadService.class, start).create().startCommand(0, 1).get();
     }
 
+    static DownloadRequest downloaded(String url) {
+        return ((QuickPlayerApp) RuntimeEnvironment.getApplication()).getPlaybackHelper().getDownload(Uri.parse(url));
+    }
+
     @Test
     public void categoriesShowTheirMovies() {
         Activity streams = openMovies();
         RadioGroup categories = streams.findViewById(R.id.pac_content);
 
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < categories.getChildCount(); i++) {
-            names.add(((RadioButton) categories.getChildAt(i)).getText().toString());
-        }
-        assertEquals(List.of("Action", "Comedy", "Documentary"), names);
+        assertEquals(List.of("Action", "Comedy", "Documentary"), AppRun.visibleTexts(streams).subList(0, 3));
         assertTrue(((RadioButton) categories.getChildAt(0)).isChecked());
         assertEquals(List.of("Demo Movie C", "Demo Movie B", "Demo Movie A"), titles(streams));
 
@@ -144,13 +158,11 @@ public class MoviesTest {
 
     @Test
     public void aMovieOpensItsDetails() {
-        Activity details = openDetails(openMovies(), 1, "Demo Comedy B");
+        Activity details = openDetails(1, "Demo Comedy B");
 
-        assertTrue(details instanceof MovieDetailsActivity);
         assertTrue(AppRun.panel().requests().contains("/player_api.php?password=demo123&action=get_vod_info&vod_id=1005&username=demo"));
-        List<String> texts = AppRun.visibleTexts(details);
         assertEquals(List.of("Demo Comedy B", "2022", "6", "Comedy, Music", "Eve Director", "Actor Seven, Actor Eight",
-                "Neighbours start a band.", "Play"), texts);
+                "Neighbours start a band.", "Play"), AppRun.visibleTexts(details));
         assertEquals(3.5f, ((RatingBar) details.findViewById(R.id.md_movie_rating)).getRating(), 0f);
         AppRun.waitFor(() -> ((ImageView) details.findViewById(R.id.md_movie_background)).getDrawable() != null);
         assertTrue(AppRun.panel().requests().contains("/images/comedy_b_bg.png"));
@@ -159,13 +171,13 @@ public class MoviesTest {
 
     @Test
     public void playRequestsTheMovieAndStepsTenSeconds() {
-        Activity details = openDetails(openMovies(), 0, "Demo Movie C");
-        long before = streamRequests("/movie/demo/demo123/1003.mp4");
+        Activity details = openDetails(0, "Demo Movie C");
+        long before = requests(MOVIE_C);
         details.findViewById(R.id.md_play).performClick();
         Activity vod = AppRun.openNext(details);
-        AppRun.waitFor(() -> streamRequests("/movie/demo/demo123/1003.mp4") > before);
+        AppRun.waitFor(() -> requests(MOVIE_C) > before);
 
-        assertEquals(before + 1, streamRequests("/movie/demo/demo123/1003.mp4"));
+        assertEquals(before + 1, requests(MOVIE_C));
         assertEquals("Demo Movie C", ((TextView) vod.findViewById(R.id.md_movie_name)).getText().toString());
         ImageView background = vod.findViewById(R.id.imageBackground);
         AppRun.waitFor(() -> shadowOf(background.getDrawable()).getCreatedFromResId() != R.drawable.no_image);
@@ -173,31 +185,67 @@ public class MoviesTest {
         // The stand-in's file holds no tracks, so there is nothing to choose.
         assertFalse(vod.findViewById(R.id.track_selector).isEnabled());
 
-        assertEquals("00:00", stepTo(vod, R.id.exo_rew, "00:00"));
-        assertEquals("00:10", stepTo(vod, R.id.exo_ffwd, "00:10"));
-        assertEquals("00:20", stepTo(vod, R.id.exo_ffwd, "00:20"));
-        assertEquals("00:10", stepTo(vod, R.id.exo_rew, "00:10"));
+        step(vod, R.id.exo_rew, "00:00");
+        step(vod, R.id.exo_ffwd, "00:10");
+        step(vod, R.id.exo_ffwd, "00:20");
+        step(vod, R.id.exo_rew, "00:10");
     }
 
     @Test
     public void aDownloadedMoviePlaysFromTheCache() {
-        Activity details = openDetails(openMovies(), 0, "Demo Movie C");
-        String url = "http://streams.example/movie/demo/demo123/1003.mp4";
-        long before = streamRequests("/movie/demo/demo123/1003.mp4");
-        AppDownloadService service = download("1003", url, "Demo Movie C");
-        AppRun.waitFor(() -> notifications().size() > 1);
+        Activity details = openDetails(0, "Demo Movie C");
+        long before = requests(MOVIE_C);
+        AppDownloadService service = download("1003", "http://streams.example" + MOVIE_C, "Demo Movie C");
+        AppRun.waitFor(() -> "Download completed".equals(lastNotification(Notification.EXTRA_TITLE)));
 
         assertTrue(shadowOf(service).getLastForegroundNotification().extras.getBoolean(Notification.EXTRA_PROGRESS_INDETERMINATE));
-        Notification completed = notifications().get(1);
-        assertEquals("Download completed", completed.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Demo Movie C", completed.extras.getString(Notification.EXTRA_BIG_TEXT));
-        assertEquals(url, ((QuickPlayerApp) RuntimeEnvironment.getApplication()).getPlaybackHelper().getDownload(Uri.parse(url)).uri.toString());
-        assertEquals(before + 1, streamRequests("/movie/demo/demo123/1003.mp4"));
+        assertEquals("Download completed", lastNotification(Notification.EXTRA_TITLE));
+        assertEquals("Demo Movie C", lastNotification(Notification.EXTRA_BIG_TEXT));
+        assertEquals("1003", downloaded("http://streams.example" + MOVIE_C).id);
+        assertEquals(before + 1, requests(MOVIE_C));
 
         details.findViewById(R.id.md_play).performClick();
         Activity vod = AppRun.openNext(details);
-        String failed = vod.getString(R.string.error_generic);
-        AppRun.waitFor(() -> AppRun.visibleTexts(vod).contains(failed));
-        assertEquals(before + 1, streamRequests("/movie/demo/demo123/1003.mp4"));
+        AppRun.waitFor(() -> AppRun.visibleTexts(vod).contains("Playback failed"));
+        assertEquals(before + 1, requests(MOVIE_C));
+    }
+
+    @Test
+    public void failuresGetTheirMessages() {
+        AppRun.activate("demo", "demo123");
+        // The panel has this movie as mkv: the mp4 is not found, and the download fails after its retries (about 10 s).
+        String url = "http://streams.example/movie/demo/demo123/1002.mp4";
+        download("1002", url, "Demo Movie B");
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("id", "9999");
+        Activity details = Robolectric.buildActivity(MovieDetailsActivity.class, unknown).setup().get();
+        String failed = details.getString(R.string.failed_movie_info);
+        AppRun.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertTrue(details.findViewById(R.id.loading_bar).isShown());
+
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), VodActivity.class).putExtra("movie", "movie").putExtra("link", "1003.mp4");
+        Activity vod = Robolectric.buildActivity(VodActivity.class, play).setup().get();
+        ErrorMessageProvider<ExoPlaybackException> messages = ReflectionHelpers.getField(vod.findViewById(R.id.player_view), "errorMessageProvider");
+        Format avc = new Format.Builder().setSampleMimeType("video/avc").build();
+        Throwable queryFailed = ReflectionHelpers.callConstructor(DecoderQueryException.class, ClassParameter.from(Throwable.class, new IOException()));
+        MediaCodecInfo codec = MediaCodecInfo.newInstance("c2.test.decoder", "video/avc", "video/avc", null, false, false, false, false, false);
+        assertEquals("Playback failed", messages.getErrorMessage(ExoPlaybackException.createForSource(new IOException())).second);
+        assertEquals("Playback failed", message(messages, avc, new IllegalStateException()));
+        assertEquals("This device does not provide a decoder for video/avc",
+                message(messages, avc, new DecoderInitializationException(avc, null, false, 0)));
+        assertEquals("This device does not provide a secure decoder for video/avc",
+                message(messages, avc, new DecoderInitializationException(avc, null, true, 0)));
+        assertEquals("Unable to query device decoders", message(messages, avc, new DecoderInitializationException(avc, queryFailed, false, 0)));
+        assertEquals("Unable to instantiate decoder c2.test.decoder", message(messages, avc, new DecoderInitializationException(avc, null, false, codec)));
+
+        AppRun.waitFor(() -> "Download failed".equals(lastNotification(Notification.EXTRA_TITLE)));
+        assertEquals("Download failed", lastNotification(Notification.EXTRA_TITLE));
+        assertEquals("Demo Movie B", lastNotification(Notification.EXTRA_BIG_TEXT));
+        assertNull(downloaded(url));
+    }
+
+    /** The message for a renderer error of the given cause. */
+    static String message(ErrorMessageProvider<ExoPlaybackException> messages, Format format, Exception cause) {
+        return messages.getErrorMessage(ExoPlaybackException.createForRenderer(cause, "MediaCodecVideoRenderer", 0, format, C.FORMAT_HANDLED)).second;
     }
 }
