@@ -36,7 +36,6 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
 import com.mitaza.flash.QuickPlayerApp;
@@ -159,7 +158,6 @@ public class VodActivity extends DaggerBaseActivity {
             // The "onDemand" type uses the link as given. Any other type builds a stream URL from
             // the type and the link.
             Uri uri = Uri.parse(movieType.equals("onDemand")?linkUrl:UrlBuilder.buildLiveStreamUrl(movieType,linkUrl));
-            dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "apx2"));
             AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
             RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildPlayerFactory(true);
             trackSelector = new DefaultTrackSelector(this, factory);
@@ -359,7 +357,7 @@ public class VodActivity extends DaggerBaseActivity {
         }
 
         /**
-         * This handler calls player.getPlaybackError() every time, whatever the reason.
+         * This handler calls player.e() every time with reason-code b.
          */
         @Override
         public void onPositionDiscontinuity(int reason) {
