@@ -24,7 +24,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         Activity screen = AppRun.startSplash().get();
-        AppRun.waitFor(() -> false);
+        AppRun.waitFor(() -> screen.findViewById(R.id.activation_layout).isShown());
         System.out.println("On screen: " + screen.getClass().getName());
         for (String text : AppRun.visibleTexts(screen)) {
             System.out.println("  " + text);

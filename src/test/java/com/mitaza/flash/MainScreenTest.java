@@ -30,15 +30,20 @@ import com.mitaza.flash.activities.LiveActivity;
 import com.mitaza.flash.activities.MovieDetailsActivity;
 import com.mitaza.flash.activities.SeriesDetailsActivity;
 import com.mitaza.flash.activities.SettingsActivity;
+import com.mitaza.flash.activities.SplashScreen;
 import com.mitaza.flash.activities.StreamsActivity;
 import com.mitaza.flash.adapter.MovieAdapter;
 import com.mitaza.flash.adapter.SeriesAdapter;
+import com.mitaza.flash.api.RetrofitClient;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,14 +51,19 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+
+import panel.PanelServer;
 
 /** Issue 5: the main screen after activation: rows, items, marquee, menu, exit dialog and the periodic refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,6 +218,29 @@ public class MainScreenTest {
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(AppRun.waitFor(() -> ActivationTest.accountRequests() == asked + 3));
+    }
+
+    @Test
+    public void anAccountNoLongerActiveAtTheRefreshGoesBackToTheSplash() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new LooperClock());
+        Activity main = AppRun.activate("demo", "demo123");
+        AppRun.waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_latest_movies)).getChildCount() > 1);
+        // From now on the panel has the account as expired.
+        Path data = RuntimeEnvironment.getTempDirectory().create("panel").resolve("panel.json");
+        Files.writeString(data, Files.readString(Paths.get("stubs/panel.json")).replaceFirst("\"Active\"", "\"Expired\""));
+        System.setProperty("panel.data", data.toString());
+        PanelServer expired = PanelServer.start(0);
+        System.clearProperty("panel.data");
+        System.setProperty("http.proxyPort", String.valueOf(expired.port()));
+        ((OkHttpClient) RetrofitClient.getRetrofit().callFactory()).connectionPool().evictAll();
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+            assertTrue(AppRun.waitFor(() -> "Expired".equals(prefs().getString("status", null))));
+            assertTrue(AppRun.openNext(main) instanceof SplashScreen);
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(AppRun.panel().port()));
+            expired.stop();
+        }
     }
 
     /** Draws the screen once, as the display does each frame: the sliding pane moves on while drawn. */
