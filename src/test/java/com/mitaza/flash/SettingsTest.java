@@ -27,6 +27,7 @@ import com.mitaza.flash.activities.SplashScreen;
 import com.mitaza.flash.database.AppDatabase;
 
 import java.io.InputStream;
+import java.net.NetworkInterface;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -90,7 +91,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsShowTheActivatedAccount() {
+    public void settingsShowTheActivatedAccount() throws Exception {
         Activity settings = openSettings();
 
         assertTrue(settings instanceof SettingsActivity);
@@ -101,6 +102,9 @@ public class SettingsTest {
             assertTrue(settings.findViewById(ids[i]).isShown());
             assertEquals(shown[i], text(settings.findViewById(ids[i])));
         }
+        // the device's MAC address, where it has a Wi-Fi or Ethernet interface
+        boolean hasInterface = NetworkInterface.getByName("wlan0") != null || NetworkInterface.getByName("eth0") != null;
+        assertEquals(hasInterface, text(settings.findViewById(R.id.tv_macAddress)).matches("([0-9A-F]{2}:){5}[0-9A-F]{2}"));
     }
 
     @Test
