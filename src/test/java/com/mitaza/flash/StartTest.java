@@ -1,17 +1,22 @@
 package com.mitaza.flash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 
 import com.mitaza.flash.activities.SplashScreen;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,5 +48,18 @@ public class StartTest {
 
         List<String> texts = AppRun.visibleTexts(splash);
         assertTrue(texts.toString(), texts.contains(notOnline));
+    }
+
+    @Test
+    public void refusedInternetPermissionClosesTheSplash() {
+        AppRun.panel();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.INTERNET, asked[0]);
+        int[] refused = new int[asked.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(1, asked, refused);
+
+        assertTrue(splash.isFinishing());
     }
 }
