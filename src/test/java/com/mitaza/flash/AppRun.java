@@ -12,13 +12,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mitaza.flash.activities.SplashScreen;
+import com.mitaza.flash.api.RetrofitClient;
 import com.mitaza.flash.database.AppDatabase;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,13 +46,30 @@ public final class AppRun {
     public static PanelServer panel() {
         if (panel == null) {
             panel = PanelServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(panel.port()));
-            System.setProperty("cipher.url2", panel.updateUrl());
             // The host's VM name: Retrofit then hands its callbacks to the main thread, as on a device.
             System.setProperty("java.vm.name", "Dalvik");
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            use(panel);
         }
         return panel;
+    }
+
+    /** Starts another panel stand-in, whose data is the shared one's with the first {@code from} made {@code to}, and uses it. */
+    public static PanelServer panelWith(String from, String to) throws IOException {
+        Path data = RuntimeEnvironment.getTempDirectory().create("panel").resolve("panel.json");
+        Files.writeString(data, Files.readString(Paths.get("stubs/panel.json")).replaceFirst(Pattern.quote(from), Matcher.quoteReplacement(to)));
+        System.setProperty("panel.data", data.toString());
+        PanelServer other = PanelServer.start(0);
+        System.clearProperty("panel.data");
+        use(other);
+        return other;
+    }
+
+    /** Points the code's fixed hosts and hidden update URL at this stand-in; the app's open connections to another one are closed. */
+    public static void use(PanelServer server) {
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("cipher.url2", server.updateUrl());
+        ((OkHttpClient) RetrofitClient.getRetrofit().callFactory()).connectionPool().evictAll();
     }
 
     /** Launches SplashScreen in a new app, with a database of its own, and grants the permissions it asks for, as a user would. */

@@ -34,16 +34,12 @@ import com.mitaza.flash.activities.SplashScreen;
 import com.mitaza.flash.activities.StreamsActivity;
 import com.mitaza.flash.adapter.MovieAdapter;
 import com.mitaza.flash.adapter.SeriesAdapter;
-import com.mitaza.flash.api.RetrofitClient;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,13 +47,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -226,19 +219,13 @@ public class MainScreenTest {
         Activity main = AppRun.activate("demo", "demo123");
         AppRun.waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_latest_movies)).getChildCount() > 1);
         // From now on the panel has the account as expired.
-        Path data = RuntimeEnvironment.getTempDirectory().create("panel").resolve("panel.json");
-        Files.writeString(data, Files.readString(Paths.get("stubs/panel.json")).replaceFirst("\"Active\"", "\"Expired\""));
-        System.setProperty("panel.data", data.toString());
-        PanelServer expired = PanelServer.start(0);
-        System.clearProperty("panel.data");
-        System.setProperty("http.proxyPort", String.valueOf(expired.port()));
-        ((OkHttpClient) RetrofitClient.getRetrofit().callFactory()).connectionPool().evictAll();
+        PanelServer expired = AppRun.panelWith("\"Active\"", "\"Expired\"");
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
             assertTrue(AppRun.waitFor(() -> "Expired".equals(prefs().getString("status", null))));
             assertTrue(AppRun.openNext(main) instanceof SplashScreen);
         } finally {
-            System.setProperty("http.proxyPort", String.valueOf(AppRun.panel().port()));
+            AppRun.use(AppRun.panel());
             expired.stop();
         }
     }

@@ -268,13 +268,7 @@ public class SettingsTest {
         AppRun.waitFor(() -> splash.findViewById(R.id.activation_layout).isShown());
         Activity settings = openSettings();
         // A panel of the test's own whose latest version is the app's takes the shared one's place for the checks.
-        Path data = RuntimeEnvironment.getTempDirectory().create("panel").resolve("panel.json");
-        Files.writeString(data, Files.readString(Paths.get("stubs/panel.json")).replace("\"latest_version\": \"3.2\"", "\"latest_version\": \"3.1\""));
-        System.setProperty("panel.data", data.toString());
-        PanelServer upToDate = PanelServer.start(0);
-        System.clearProperty("panel.data");
-        System.setProperty("http.proxyPort", String.valueOf(upToDate.port()));
-        System.setProperty("cipher.url2", upToDate.updateUrl());
+        PanelServer upToDate = AppRun.panelWith("\"latest_version\": \"3.2\"", "\"latest_version\": \"3.1\"");
         try {
             for (Activity screen : new Activity[] {splash, settings}) {
                 ShadowToast.reset();
@@ -285,8 +279,7 @@ public class SettingsTest {
             }
             assertEquals(Arrays.asList("/update/check", "/update/check"), upToDate.requests());
         } finally {
-            System.setProperty("http.proxyPort", String.valueOf(AppRun.panel().port()));
-            System.setProperty("cipher.url2", AppRun.panel().updateUrl());
+            AppRun.use(AppRun.panel());
             upToDate.stop();
         }
     }
