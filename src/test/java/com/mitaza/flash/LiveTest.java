@@ -129,6 +129,26 @@ public class LiveTest {
     }
 
     @Test
+    public void reopensOnTheListWhenTheSavedChannelIsNoLongerThere() {
+        Activity main = AppRun.activate("demo", "demo123");
+        Activity live = openLive(main);
+        key(live, KEYCODE_DPAD_CENTER);
+        for (int i = 0; i < 3; i++) {
+            longPress(live, R.id.rv_channels, i);
+            popupClick(R.id.btn_favorite);
+        }
+        click(live, R.id.rv_packages, 0);
+        click(live, R.id.rv_channels, 2);
+        longPress(live, R.id.rv_channels, 2);
+        popupClick(R.id.btn_favorite);
+        key(live, KEYCODE_BACK);
+        assertTrue(live.isFinishing());
+
+        main.findViewById(R.id.lil_live).performClick();
+        assertList(AppRun.openNext(main), R.id.rv_channels, "News One", "News Two");
+    }
+
+    @Test
     public void lockedChannelsAndCategoriesAskForThePasswordAndAWrongOneIsRefused() {
         Activity live = openLive(AppRun.activate("demo", "demo123"));
         key(live, KEYCODE_DPAD_CENTER);

@@ -32,7 +32,7 @@ public class LiveAdapter extends BaseAdapter {
     }
 
     public LiveStream getChannel(int position) {
-        if (channels != null && !channels.isEmpty()) {
+        if (channels != null && position >= 0 && position < channels.size()) {
             return channels.get(position);
         }
         return null;
