@@ -243,11 +243,8 @@ public class LiveTest {
     @Test
     public void theTracksButtonOpensTheTracksOfTheStreamAndTheChoiceCarriesToTheNextChannel() {
         Activity live = openLive(AppRun.activate("demo", "demo123"));
-        View tracks = live.findViewById(R.id.track_selector);
-        AppRun.waitFor(tracks::isEnabled);
         key(live, KEYCODE_DPAD_CENTER);
-        tracks.performClick();
-        idle(100);
+        openTracks(live);
         assertNotNull(trackRow("English"));
         trackRow("German").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -255,10 +252,8 @@ public class LiveTest {
 
         key(live, KEYCODE_BACK);
         key(live, KEYCODE_DPAD_UP);
-        AppRun.waitFor(tracks::isEnabled);
         key(live, KEYCODE_DPAD_CENTER);
-        tracks.performClick();
-        idle(100);
+        openTracks(live);
         assertTrue(trackRow("German").isChecked());
     }
 
@@ -326,6 +321,17 @@ public class LiveTest {
         ListView view = activity.findViewById(list);
         view.getChildAt(position - view.getFirstVisiblePosition()).performLongClick();
         idle(100);
+    }
+
+    /** Clicks the tracks button until its dialog shows: the stand-in's short live file repeats at once, so its tracks come and go. */
+    private static void openTracks(Activity live) {
+        AppRun.waitFor(() -> {
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                return true;
+            }
+            live.findViewById(R.id.track_selector).performClick();
+            return false;
+        });
     }
 
     private static void popupClick(int id) {
