@@ -250,10 +250,10 @@ public final class PanelServer {
         String id = file.substring(0, dot), ext = file.substring(dot + 1);
         if (seg.get(0).equals("live")) {
             if (find(data.getAsJsonArray("live_streams"), "stream_id", id) == null) return text(404, "not found");
-            return ext.equals("m3u8") ? playlist(id, 3, 10) : ext.equals("ts") ? withTables(media(id, ext)) : text(404, "not found");
+            return ext.equals("m3u8") ? playlist(id, 3, 10) : ext.equals("ts") ? withTables(media(id)) : text(404, "not found");
         }
         JsonObject item = seg.get(0).equals("movie") ? find(data.getAsJsonArray("vod_streams"), "stream_id", id) : findEpisode(id);
-        return item != null && ext.equals(str(item, "container_extension")) ? media(id, ext) : text(404, "not found");
+        return item != null && ext.equals(str(item, "container_extension")) ? mp3(id) : text(404, "not found");
     }
 
     private JsonObject findEpisode(String id) {
@@ -279,7 +279,7 @@ public final class PanelServer {
         JsonObject ch = find(data.getAsJsonArray("live_streams"), "stream_id", id);
         if (ch == null || ch.get("tv_archive").getAsInt() != 1) return text(404, "no archive");
         if (ext.equals("m3u8")) return playlist(id, 3, Math.max(1, Integer.parseInt(duration) * 60 / 3));
-        return ext.equals("ts") ? media(id, ext) : text(404, "not found");
+        return ext.equals("ts") ? media(id) : text(404, "not found");
     }
 
     /** A minimal HLS media playlist of {@code n} segments "id.ts?seg=k", relative to the playlist. */
@@ -290,18 +290,26 @@ public final class PanelServer {
         return new Reply(200, "application/vnd.apple.mpegurl", bytes(b.append("#EXT-X-ENDLIST\n").toString()));
     }
 
-    /** A few KB generated from the id: MPEG-TS null packets for .ts, an ftyp+free box pair for .mp4, plain bytes otherwise. */
-    private static Reply media(String id, String ext) {
-        byte[] b = new byte[ext.equals("ts") ? 188 * 22 : 4096];
+    /** A few KB of MPEG-TS null packets generated from the id. */
+    private static Reply media(String id) {
+        byte[] b = new byte[188 * 22];
         new Random(id.hashCode()).nextBytes(b);
-        if (ext.equals("ts")) {
-            for (int i = 0; i < b.length; i += 188) { b[i] = 0x47; b[i + 1] = 0x1F; b[i + 2] = (byte) 0xFF; b[i + 3] = 0x10; }
-        } else if (ext.equals("mp4")) {
-            byte[] head = "\0\0\0\u0018ftypisom\0\0\u0002\0isommp41\0\0\u000f\u00e8free".getBytes(StandardCharsets.ISO_8859_1);
-            System.arraycopy(head, 0, b, 0, head.length);
+        for (int i = 0; i < b.length; i += 188) { b[i] = 0x47; b[i + 1] = 0x1F; b[i + 2] = (byte) 0xFF; b[i + 3] = 0x10; }
+        return new Reply(200, "video/mp2t", b);
+    }
+
+    /**
+     * A movie or episode file: 60 s of MPEG-1 Layer III mono frames (48 kHz, 32 kbit/s, 96 bytes each) that decode to
+     * silence, their ancillary bytes generated from the id; a player reads it whatever the file's extension.
+     */
+    private static Reply mp3(String id) {
+        byte[] b = new byte[96 * 2500];
+        new Random(id.hashCode()).nextBytes(b);
+        for (int i = 0; i < b.length; i += 96) {
+            b[i] = (byte) 0xFF; b[i + 1] = (byte) 0xFB; b[i + 2] = 0x14; b[i + 3] = (byte) 0xC0;
+            Arrays.fill(b, i + 4, i + 21, (byte) 0);   // side information: no main data
         }
-        String type = ext.equals("ts") ? "video/mp2t" : ext.equals("mp4") ? "video/mp4" : ext.equals("mkv") ? "video/x-matroska" : "application/octet-stream";
-        return new Reply(200, type, b);
+        return new Reply(200, "audio/mpeg", b);
     }
 
     /**

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.mitaza.flash.activities.SplashScreen;
 import com.mitaza.flash.api.RetrofitClient;
 import com.mitaza.flash.database.AppDatabase;
@@ -109,6 +111,13 @@ public final class AppRun {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** The player of the screen's player view, once it is ready to play (or after 15 s). */
+    public static Player readyPlayer(Activity activity) {
+        PlayerView view = activity.findViewById(R.id.player_view);
+        waitFor(() -> view.getPlayer() != null && view.getPlayer().getPlaybackState() == Player.STATE_READY);
+        return view.getPlayer();
     }
 
     /** The texts of the shown TextViews (buttons and fields included) of an activity, top to bottom. */

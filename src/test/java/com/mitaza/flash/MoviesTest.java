@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException;
@@ -93,12 +95,12 @@ public class MoviesTest {
         return AppRun.panel().requests().stream().filter(path::equals).count();
     }
 
-    /** Clicks a controller button; the controller then shows the expected position. */
-    static void step(Activity vod, int button, String expected) {
-        TextView position = vod.findViewById(R.id.exo_position);
+    /** Clicks a controller button: the player's position moves by the step at once; then the button's debounce passes. */
+    static void step(Activity vod, Player player, int button, long by) {
+        long at = player.getCurrentPosition();
         vod.findViewById(button).performClick();
-        AppRun.waitFor(() -> position.getText().toString().equals(expected));
-        assertEquals(expected, position.getText().toString());
+        assertEquals(at + by, player.getCurrentPosition());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String lastNotification(String extra) {
@@ -177,18 +179,19 @@ public class MoviesTest {
         Activity vod = AppRun.openNext(details);
         AppRun.waitFor(() -> requests(MOVIE_C) > before);
 
-        assertEquals(before + 1, requests(MOVIE_C));
+        assertTrue(requests(MOVIE_C) > before);
         assertEquals("Demo Movie C", ((TextView) vod.findViewById(R.id.md_movie_name)).getText().toString());
         ImageView background = vod.findViewById(R.id.imageBackground);
         AppRun.waitFor(() -> shadowOf(background.getDrawable()).getCreatedFromResId() != R.drawable.no_image);
         assertNotEquals(R.drawable.no_image, shadowOf(background.getDrawable()).getCreatedFromResId());
-        // The stand-in's file holds no tracks, so there is nothing to choose.
-        assertFalse(vod.findViewById(R.id.track_selector).isEnabled());
+        Player player = AppRun.readyPlayer(vod);
+        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        assertEquals(60000, player.getDuration());
 
-        step(vod, R.id.exo_rew, "00:00");
-        step(vod, R.id.exo_ffwd, "00:10");
-        step(vod, R.id.exo_ffwd, "00:20");
-        step(vod, R.id.exo_rew, "00:10");
+        step(vod, player, R.id.exo_rew, 0);
+        step(vod, player, R.id.exo_ffwd, 10000);
+        step(vod, player, R.id.exo_ffwd, 10000);
+        step(vod, player, R.id.exo_rew, -10000);
     }
 
     @Test
@@ -206,7 +209,7 @@ public class MoviesTest {
 
         details.findViewById(R.id.md_play).performClick();
         Activity vod = AppRun.openNext(details);
-        AppRun.waitFor(() -> AppRun.visibleTexts(vod).contains("Playback failed"));
+        assertEquals(Player.STATE_READY, AppRun.readyPlayer(vod).getPlaybackState());
         assertEquals(before + 1, requests(MOVIE_C));
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.mitaza.flash.activities.SeriesDetailsActivity;
 import com.mitaza.flash.activities.VodActivity;
 import com.mitaza.flash.fragment.SeriesFragment;
@@ -110,6 +111,7 @@ public class SeriesTest {
         assertTrue(player instanceof VodActivity);
         assertTrue(AppRun.waitFor(() -> AppRun.panel().requests().contains("/series/demo/demo123/50222.mkv")));
         assertEquals("School Trip", ((TextView) player.findViewById(R.id.md_movie_name)).getText().toString());
+        assertEquals(Player.STATE_READY, AppRun.readyPlayer(player).getPlaybackState());
     }
 
     /** Activates the demo account and clicks Series in the main screen's menu. */

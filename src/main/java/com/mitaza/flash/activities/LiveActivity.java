@@ -45,7 +45,7 @@ import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -492,7 +492,7 @@ public class LiveActivity extends DaggerBaseActivity  {
         // A stored download for this URI takes precedence over streaming by type.
         DownloadRequest request = ((QuickPlayerApp)getApplication()).getPlaybackHelper().getDownload(uri);
         if(request!=null){
-            return DownloadHelper.createMediaSource(request, dataSourceFactory);
+            return new DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(request.toMediaItem());
         }
         // The content type is inferred from the URI. Live URLs here end in ".ts", which reaches
         // the progressive branch (C.TYPE_OTHER) rather than DASH, SmoothStreaming or HLS.

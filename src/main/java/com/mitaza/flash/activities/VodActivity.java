@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -93,7 +93,7 @@ public class VodActivity extends DaggerBaseActivity {
 
         DownloadRequest request = ((QuickPlayerApp) getApplication()).getPlaybackHelper().getDownload(uri);
         if (request != null) {
-            return DownloadHelper.createMediaSource(request, dataSourceFactory);
+            return new DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(request.toMediaItem());
         }
 
         int type = Util.inferContentType(uri);
