@@ -27,7 +27,7 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
             }
         }
         else {
-            if ((currentPosition + focusOffset) < 0 && (currentPosition + focusOffset) >= spanCount) {
+            if ((currentPosition + focusOffset) < 0 || (currentPosition + focusOffset) >= getItemCount()) {
                 isInvalid = true;
             }
         }

@@ -1,5 +1,7 @@
 package com.mitaza.flash.utils;
 
+import android.net.Uri;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -9,11 +11,11 @@ import java.util.Map.Entry;
 
 public class UrlBuilder {
     public static String buildLiveStreamUrl(String value, String ext) {
-        return "http://streams.example/" + value + "/" + AppPreferences.username + "/" + AppPreferences.password + "/" + ext;
+        return "http://streams.example/" + value + "/" + Uri.encode(AppPreferences.username) + "/" + Uri.encode(AppPreferences.password) + "/" + ext;
     }
 
     public static String buildTimeshiftUrl(String type, String duration, String start) {
-        return "http://streams.example/timeshift/" + AppPreferences.username + "/" + AppPreferences.password + "/" + start + "/" + duration + "/" + type + ".m3u8";
+        return "http://streams.example/timeshift/" + Uri.encode(AppPreferences.username) + "/" + Uri.encode(AppPreferences.password) + "/" + start + "/" + duration + "/" + type + ".m3u8";
     }
 
     public static String toQueryString(Map<?, ?> params) {

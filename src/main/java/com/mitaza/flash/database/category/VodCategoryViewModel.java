@@ -64,7 +64,7 @@ public class VodCategoryViewModel extends ViewModel {
      * Failures are only logged, so observers receive nothing on error.
      */
     private void logError(Throwable error) {
-        Log.d("MovieCatViewModel",error.getMessage());
+        Log.d("MovieCatViewModel",String.valueOf(error.getMessage()));
     }
 
     /**

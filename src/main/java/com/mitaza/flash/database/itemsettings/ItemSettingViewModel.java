@@ -31,8 +31,8 @@ public class ItemSettingViewModel extends ViewModel {
 	}
 
 	private void logError(Throwable throwable) {
-		// getMessage() may be null. Log.d is given it as-is.
-		Log.d(TAG, throwable.getMessage());
+		// getMessage() may be null, which Log.d rejects, so it is logged as "null".
+		Log.d(TAG, String.valueOf(throwable.getMessage()));
 	}
 
 	private void postItems(List<ChannelSetting> channels) {

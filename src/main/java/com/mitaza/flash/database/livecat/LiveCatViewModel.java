@@ -65,7 +65,7 @@ public class LiveCatViewModel extends ViewModel {
     }
 
     private void onError(Throwable throwable) {
-        // Errors are only logged, and a null message is passed straight to the log call.
-        Log.d("LiveCatViewModel",throwable.getMessage());
+        // Errors are only logged; a null message is logged as "null".
+        Log.d("LiveCatViewModel",String.valueOf(throwable.getMessage()));
     }
 }

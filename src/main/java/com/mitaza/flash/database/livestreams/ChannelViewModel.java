@@ -93,7 +93,7 @@ public class ChannelViewModel extends ViewModel {
     }
 
     private void logError(Throwable error) {
-        Log.d("ChannelViewModel", error.getMessage());
+        Log.d("ChannelViewModel", String.valueOf(error.getMessage()));
     }
 
     @Override

@@ -36,8 +36,8 @@ public class SeriesViewModel extends ViewModel {
     }
 
     private void logError(Throwable e) {
-        // getMessage may be null, and Log.d rejects a null message.
-        Log.d("MovieViewModel", e.getMessage());
+        // getMessage may be null, and Log.d rejects a null message, so it is logged as "null".
+        Log.d("MovieViewModel", String.valueOf(e.getMessage()));
     }
 
     private void postCategory(List<Series> list){

@@ -60,8 +60,8 @@ public class SeriesCatViewModel extends ViewModel {
     }
 
     private void logError(Throwable throwable) {
-        // getMessage() can be null, which Log.d does not accept as a message.
-        Log.d("SeriesCatViewModel", throwable.getMessage());
+        // getMessage() can be null, which Log.d does not accept as a message, so it is logged as "null".
+        Log.d("SeriesCatViewModel", String.valueOf(throwable.getMessage()));
     }
 
     @Override

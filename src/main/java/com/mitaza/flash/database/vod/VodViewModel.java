@@ -125,7 +125,7 @@ public class VodViewModel extends ViewModel {
      * Errors are only logged; the LiveData keeps its previous value.
      */
     private void logError(Throwable error) {
-        Log.d("MovieViewModel",error.getMessage());
+        Log.d("MovieViewModel",String.valueOf(error.getMessage()));
     }
 
     /**
