@@ -113,6 +113,14 @@ public final class AppRun {
         return condition.getAsBoolean();
     }
 
+    /** Turns the device: the activity is made again from its saved state, as on a configuration change; its loads then run for 2 s. */
+    public static Activity turn(ActivityController<? extends Activity> screen) {
+        screen.recreate();
+        long settled = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        return screen.get();
+    }
+
     /** The player of the screen's player view, once it is ready to play (or after 15 s). */
     public static Player readyPlayer(Activity activity) {
         PlayerView view = activity.findViewById(R.id.player_view);
@@ -159,6 +167,11 @@ public final class AppRun {
 
     /** Waits until the activity starts another of the app's activities, then creates, starts and resumes it as the system would. */
     public static Activity openNext(Activity from) {
+        return launchNext(from).get();
+    }
+
+    /** As openNext, giving the started activity's controller, to send it to the background and back. */
+    public static ActivityController<? extends Activity> launchNext(Activity from) {
         Intent[] next = new Intent[1];
         waitFor(() -> {
             for (Intent intent = shadowOf(from).getNextStartedActivity(); intent != null && next[0] == null; intent = shadowOf(from).getNextStartedActivity()) {
@@ -172,7 +185,7 @@ public final class AppRun {
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

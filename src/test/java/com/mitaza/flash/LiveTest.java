@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.mitaza.flash.model.LiveCategory;
 import com.mitaza.flash.model.LiveStream;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,9 +92,9 @@ public class LiveTest {
         assertEquals("News Two", text(live, R.id.channelName));
 
         idle(9000);
+        key(live, KEYCODE_3);
         key(live, KEYCODE_DPAD_RIGHT);
         assertTrue(live.findViewById(R.id.channel_details_layout).isShown());
-        key(live, KEYCODE_3);
         assertEquals("3", text(live, R.id.input_key));
         idle(5000);
         assertEquals("News Three", text(live, R.id.channelName));
@@ -260,7 +263,9 @@ public class LiveTest {
     @Test
     public void typedNumbersOutOfRangeOrZeroTuneNothingAndAreDropped() {
         Activity live = openLive(AppRun.activate("demo", "demo123"));
-        key(live, KEYCODE_9);
+        for (int i = 0; i < 11; i++) {
+            key(live, KEYCODE_9);
+        }
         assertEquals("No exist data", text(live, R.id.input_key));
         idle(5000);
         assertFalse(live.findViewById(R.id.input_key).isShown());
@@ -270,6 +275,54 @@ public class LiveTest {
         key(live, KEYCODE_2);
         idle(5000);
         assertEquals("News Two", text(live, R.id.channelName));
+        // two digits within a second: the pause counts from the second one
+        key(live, KEYCODE_0);
+        key(live, KEYCODE_3);
+        assertEquals("03", text(live, R.id.input_key));
+        idle(3000);
+        assertEquals("News Two", text(live, R.id.channelName));
+        idle(2000);
+        assertEquals("News Three", text(live, R.id.channelName));
+    }
+
+    @Test
+    public void aTypedNumberOfALockedChannelAsksForThePasswordAndTheNextNumberStandsAlone() {
+        Activity live = openLive(AppRun.activate("demo", "demo123"));
+        key(live, KEYCODE_DPAD_CENTER);
+        longPress(live, R.id.rv_channels, 1);
+        popupClick(R.id.btn_lock);
+        password("12345", "12345");
+        popupClick(R.id.btn_lock);
+        key(live, KEYCODE_BACK);
+
+        key(live, KEYCODE_2);
+        idle(5000);
+        password("54321");
+        assertEquals("News One", text(live, R.id.channelName));
+        key(live, KEYCODE_3);
+        assertEquals("3", text(live, R.id.input_key));
+        idle(5000);
+        assertEquals("News Three", text(live, R.id.channelName));
+    }
+
+    @Test
+    public void inTheBackgroundNothingPlaysAndBackInFrontTheChannelAndATypedNumberGoOn() {
+        ActivityController<? extends Activity> screen = liveScreen(AppRun.activate("demo", "demo123"));
+        Activity live = screen.get();
+        PlayerView view = live.findViewById(R.id.player_view);
+        key(live, KEYCODE_2);
+        screen.pause().stop();
+        idle(5000);
+        assertEquals(Player.STATE_IDLE, view.getPlayer().getPlaybackState());
+        assertEquals("News One", text(live, R.id.channelName));
+
+        int sent = sent();
+        screen.restart().resume();
+        assertNotEquals(Player.STATE_IDLE, view.getPlayer().getPlaybackState());
+        assertAsked(sent, STREAMS + "101.ts");
+        idle(5000);
+        assertEquals("News Two", text(live, R.id.channelName));
+        assertAsked(sent, STREAMS + "102.ts");
     }
 
     @Test
@@ -296,12 +349,17 @@ public class LiveTest {
 
     /** Clicks the Live item of the main screen; returns the live screen once it has tuned and shown the guide. */
     private static Activity openLive(Activity main) {
+        return liveScreen(main).get();
+    }
+
+    /** As openLive, giving the live screen's controller. */
+    private static ActivityController<? extends Activity> liveScreen(Activity main) {
         View item = main.findViewById(R.id.lil_live);
         item.requestFocusFromTouch();
         item.performClick();
-        Activity live = AppRun.openNext(main);
-        AppRun.waitFor(() -> text(live, R.id.egp_title).length() > 0);
-        return live;
+        ActivityController<? extends Activity> screen = AppRun.launchNext(main);
+        AppRun.waitFor(() -> text(screen.get(), R.id.egp_title).length() > 0);
+        return screen;
     }
 
     private static void key(Activity activity, int code) {

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -64,11 +65,16 @@ public class MoviesTest {
 
     /** Activates the demo account and clicks Movies in the main screen's menu. */
     static Activity openMovies() {
+        return moviesScreen().get();
+    }
+
+    /** As openMovies, giving the screen's controller. */
+    static ActivityController<? extends Activity> moviesScreen() {
         Activity main = AppRun.activate("demo", "demo123");
         main.findViewById(R.id.lil_movies).performClick();
-        Activity streams = AppRun.openNext(main);
-        AppRun.waitFor(() -> !titles(streams).isEmpty());
-        return streams;
+        ActivityController<? extends Activity> screen = AppRun.launchNext(main);
+        AppRun.waitFor(() -> !titles(screen.get()).isEmpty());
+        return screen;
     }
 
     static List<String> titles(Activity streams) {
@@ -141,6 +147,16 @@ public class MoviesTest {
     }
 
     @Test
+    public void turningTheDeviceShowsEachCategoryOnceWithTheFirstChecked() {
+        Activity streams = AppRun.turn(moviesScreen());
+        RadioGroup categories = streams.findViewById(R.id.pac_content);
+
+        assertEquals(3, categories.getChildCount());
+        assertEquals(List.of("Action", "Comedy", "Documentary"), AppRun.visibleTexts(streams).subList(0, 3));
+        assertTrue(((RadioButton) categories.getChildAt(0)).isChecked());
+    }
+
+    @Test
     public void searchShowsTheMatchingMovies() {
         Activity streams = openMovies();
         EditText search = streams.findViewById(R.id.search_src_text);
@@ -172,11 +188,12 @@ public class MoviesTest {
     }
 
     @Test
-    public void playRequestsTheMovieAndStepsTenSeconds() {
+    public void playRequestsTheMovieAndStepsTenSecondsAndGoesOnAfterTheBackground() {
         Activity details = openDetails(0, "Demo Movie C");
         long before = requests(MOVIE_C);
         details.findViewById(R.id.md_play).performClick();
-        Activity vod = AppRun.openNext(details);
+        ActivityController<? extends Activity> screen = AppRun.launchNext(details);
+        Activity vod = screen.get();
         AppRun.waitFor(() -> requests(MOVIE_C) > before);
 
         assertTrue(requests(MOVIE_C) > before);
@@ -192,6 +209,18 @@ public class MoviesTest {
         step(vod, player, R.id.exo_ffwd, 10000);
         step(vod, player, R.id.exo_ffwd, 10000);
         step(vod, player, R.id.exo_rew, -10000);
+
+        long left = player.getCurrentPosition();
+        screen.pause().stop();
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+        screen.restart().resume();
+        Player again = AppRun.readyPlayer(vod);
+        assertEquals(Player.STATE_READY, again.getPlaybackState());
+        assertTrue(again.getCurrentPosition() >= left);
+        long at = again.getCurrentPosition();
+        vod.findViewById(R.id.exo_ffwd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(at + 10000, again.getCurrentPosition(), 500);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Issue 8: the Series screen from the main menu, its search, a series' seasons and episodes, and playing an episode. */
@@ -46,6 +48,21 @@ public class SeriesTest {
         categories.getChildAt(1).performClick();
 
         assertTrue(tiles(streams).toString(), AppRun.waitFor(() -> tiles(streams).equals(Arrays.asList("Demo Courtroom", "Demo Detective"))));
+    }
+
+    @Test
+    public void turningTheDeviceShowsEachCategoryOnceWithTheFirstChecked() {
+        Activity main = AppRun.activate("demo", "demo123");
+        main.findViewById(R.id.lil_series).performClick();
+        ActivityController<? extends Activity> screen = AppRun.launchNext(main);
+        AppRun.waitFor(() -> tiles(screen.get()).equals(Arrays.asList("Demo Series B", "Demo Series A")));
+        Activity streams = AppRun.turn(screen);
+        RadioGroup categories = streams.findViewById(R.id.pac_content);
+
+        assertEquals(Arrays.asList("Drama", "Crime"), texts(categories));
+        assertEquals(0, categories.getCheckedRadioButtonId());
+        assertTrue(((RadioButton) categories.getChildAt(0)).isChecked());
+        assertEquals(Arrays.asList("Demo Series B", "Demo Series A"), tiles(streams));
     }
 
     @Test

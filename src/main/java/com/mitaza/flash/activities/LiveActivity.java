@@ -143,6 +143,8 @@ public class LiveActivity extends DaggerBaseActivity  {
     private Handler handler = new Handler();
     private int idleCount;
     private Runnable hideRunnable;
+    private Runnable tuneRunnable;
+    private LiveStream playingChannel;
 
     /**
      * Starts the numeric-entry tune loop. Each digit key calls this again, which resets idleCount
@@ -151,22 +153,23 @@ public class LiveActivity extends DaggerBaseActivity  {
      */
     private void scheduleNumberTune() {
         idleCount = 0;
-        // hideRunnable is shared with the channel-info auto-hide. Reassigning it here replaces the
-        // info-hide callback, so showChannelInfo's removeCallbacks only cancels whichever runnable
-        // was assigned last.
-        hideRunnable = () -> {
-            if (idleCount > 3 && !numberInput.isEmpty()) {
+        // The chain of the previous digit is cancelled, so only one chain counts the idle ticks.
+        handler.removeCallbacks(tuneRunnable);
+        tuneRunnable = () -> {
+            if (idleCount > 3) {
                 // Entered numbers are 1-based and adapter positions are 0-based. Typing "12" tunes
                 // position 11.
-                int pos = Integer.parseInt(numberInput)-1;
-                // An input of "0" gives pos -1, which is out of range like a number past the end.
+                int pos = numberInput.isEmpty() ? -1 : Integer.parseInt(numberInput)-1;
+                // An input of "0", or none left, gives pos -1, which is out of range like a number
+                // past the end.
                 if (pos>=0 && pos<(channelAdapter.getCount())) {
                     search_key.setVisibility(View.GONE);
                     channelPosition = pos;
+                    // Cleared before tuning, so a locked channel's password dialog leaves no input
+                    // for the next digit to append to.
+                    numberInput="";
                     saveSelectedPositions();
                     selectChannel(channelPosition);
-                    // Returning here leaves numberInput set. selectChannel clears it only when the
-                    // channel is unlocked and non-null.
                     return;
                 }
                 // The number is out of range for the current list, so the input is discarded and
@@ -179,7 +182,7 @@ public class LiveActivity extends DaggerBaseActivity  {
         };
         // The first run happens immediately with idleCount 0. It always falls into the else branch
         // and schedules the first one-second tick.
-        hideRunnable.run();
+        tuneRunnable.run();
     }
     private void scheduleIdleTick() {
         // Counting happens before posting, so the runnable sees 1, 2, 3, 4 on successive ticks. It
@@ -192,7 +195,7 @@ public class LiveActivity extends DaggerBaseActivity  {
         long inactivityHandlerTime = SystemClock.uptimeMillis() + waitMillis;
         // postAtTime uses the uptime clock, so the target is built from SystemClock.uptimeMillis()
         // and not wall time.
-        handler.postAtTime(hideRunnable, inactivityHandlerTime);
+        handler.postAtTime(tuneRunnable, inactivityHandlerTime);
     }
     private ItemSettingViewModel channelSettingViewModel ;
     static {
@@ -415,6 +418,7 @@ public class LiveActivity extends DaggerBaseActivity  {
                 playerView.onPause();
             }
             releasePlayer();
+            handler.removeCallbacks(tuneRunnable);
         }
     }
 
@@ -426,6 +430,20 @@ public class LiveActivity extends DaggerBaseActivity  {
                 playerView.onPause();
             }
             releasePlayer();
+            handler.removeCallbacks(tuneRunnable);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // What onPause or onStop released or cancelled starts again: the channel that played, and
+        // the tune of a typed number.
+        if (player == null && playingChannel != null) {
+            playChannel(playingChannel);
+        }
+        if (!numberInput.isEmpty()) {
+            scheduleNumberTune();
         }
     }
 
@@ -518,6 +536,7 @@ public class LiveActivity extends DaggerBaseActivity  {
         // Every channel change tears down the old player first. The null check below then always
         // holds, and a fresh player is built for each stream.
         releasePlayer();
+        playingChannel = channel;
         if (player == null) {
             // The stream id with a ".ts" suffix forms the live URL path.
             Uri uri = Uri.parse(UrlBuilder.buildLiveStreamUrl("live",channel.getStreamId().toString()+".ts"));
@@ -772,10 +791,11 @@ public class LiveActivity extends DaggerBaseActivity  {
                     numberInput = numberInput + "0";
                     search_key.setText(numberInput);
                     // Digits keep accumulating. Once the number passes the channel count, "No
-                    // exist data" is shown and a tune is still scheduled, which discards the
-                    // out-of-range input after the pause. Long inputs can overflow parseInt.
+                    // exist data" is shown, the input is dropped, and the scheduled tune hides the
+                    // message after the pause.
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        numberInput = "";
                         scheduleNumberTune();
                     }else {
                         scheduleNumberTune();
@@ -792,6 +812,7 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        numberInput = "";
                         scheduleNumberTune();
                     }else {
                         scheduleNumberTune();
@@ -808,6 +829,7 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        numberInput = "";
                         scheduleNumberTune();
                     }else {
                         scheduleNumberTune();
@@ -824,6 +846,7 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        numberInput = "";
                         scheduleNumberTune();
                     }else {
                         scheduleNumberTune();
@@ -840,6 +863,7 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        numberInput = "";
                         scheduleNumberTune();
                     }else {
                         scheduleNumberTune();
@@ -856,6 +880,7 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        numberInput = "";
                         scheduleNumberTune();
                     }else {
                         scheduleNumberTune();
@@ -872,6 +897,7 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        numberInput = "";
                         scheduleNumberTune();
                     }else {
                         scheduleNumberTune();
@@ -888,6 +914,7 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        numberInput = "";
                         scheduleNumberTune();
                     }else {
                         scheduleNumberTune();
@@ -904,6 +931,7 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        numberInput = "";
                         scheduleNumberTune();
                     }else {
                         scheduleNumberTune();
@@ -920,6 +948,7 @@ public class LiveActivity extends DaggerBaseActivity  {
                     search_key.setText(numberInput);
                     if ((Integer.parseInt(numberInput) - 1) > (channelAdapter.getCount() - 1)) {
                         search_key.setText("No exist data");
+                        numberInput = "";
                         scheduleNumberTune();
                     }else {
                         scheduleNumberTune();

@@ -17,7 +17,7 @@ class LiveActivityCategoriesObserver implements Observer<List<LiveStream>> {
     public void onChanged(List<LiveStream> categories) {
         activity.channelAdapter.setChannels(categories);
         activity.channelsRV.setSelectionAfterHeaderView();
-        activity.channelsRV.setNextFocusLeftId(activity.packagePosition);
+        activity.channelsRV.setNextFocusLeftId(activity.packagesRV.getId());
         activity.channelsRV.requestFocus();
         if (activity.firstLoad) {
             activity.selectChannel(activity.channelPosition);

@@ -17,8 +17,8 @@ class LiveActivityChannelsObserver implements Observer<List<LiveStream>> {
     public void onChanged(List<LiveStream> categories) {
         activity.channelAdapter.setChannels(categories);
         activity.channelsRV.setSelectionAfterHeaderView();
-        // packagePosition is passed as a view id here.
-        activity.channelsRV.setNextFocusLeftId(activity.packagePosition);
+        // Left from the channels goes to the category list.
+        activity.channelsRV.setNextFocusLeftId(activity.packagesRV.getId());
         activity.channelsRV.requestFocus();
         if (activity.firstLoad) {
             activity.selectChannel(activity.channelPosition);

@@ -22,7 +22,8 @@ class LiveSearchListener implements SearchView.OnQueryTextListener {
         // Clearing the query leaves the last results on screen.
         if(!s.isEmpty()) {
             this.activity.channelViewModel.setQuery(s);
-            // Each change of text adds another observer to the same results.
+            // The observer of the previous text is removed, so one observer shows the results.
+            this.activity.channelViewModel.getSearchResults().removeObservers(this.activity);
             this.activity.channelViewModel.getSearchResults().observe(this.activity, new LiveChannelsObserver(this));
         }
         // Returning false lets SearchView handle the event as usual.

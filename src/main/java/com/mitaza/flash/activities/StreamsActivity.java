@@ -35,10 +35,15 @@ public class StreamsActivity extends DaggerBaseActivity implements HasAndroidInj
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Injected before super.onCreate, which restores the shown fragment and injects it through
+        // this activity after a configuration change.
         AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_streams);
-        loadFragment();
+        // A restored activity already shows its fragment again.
+        if (savedInstanceState == null) {
+            loadFragment();
+        }
     }
 
     /**

@@ -70,6 +70,7 @@ public class VodActivity extends DaggerBaseActivity {
     private MediaSource mediaSource;
     private DefaultTrackSelector trackSelector;
     private DefaultTrackSelector.Parameters trackParams;
+    private long resumePosition;
     /**
      * There is one CookieManager for the whole process. It is installed as the default handler
      * only when some other handler is not already set. It keeps cookies only from the server that
@@ -177,6 +178,7 @@ public class VodActivity extends DaggerBaseActivity {
             player.setRepeatMode(1);
             mediaSource = buildMediaSource(uri);
             player.setMediaSource(mediaSource);
+            player.seekTo(resumePosition);
             player.prepare();
             playerView.showController();
             btnPause.requestFocus();
@@ -200,12 +202,13 @@ public class VodActivity extends DaggerBaseActivity {
     }
 
     /**
-     * The track state is saved before release while the selector still exists. After release,
-     * player is null, which lets initializePlayer build a new one.
+     * The track state and the position are saved before release while the player still exists.
+     * After release, player is null, which lets initializePlayer build a new one.
      */
     private void releasePlayer() {
         if (player != null) {
             saveTrackState();
+            resumePosition = player.getCurrentPosition();
             player.release();
             player = null;
             mediaSource = null;
@@ -259,8 +262,7 @@ public class VodActivity extends DaggerBaseActivity {
 
     /**
      * Up to API 23 the player is released in onPause. After that it is released in onStop,
-     * matching onStart. Nothing recreates it in onStart or onResume, so returning to the screen
-     * does not rebuild the player.
+     * matching onStart. onResume builds it again where it stopped.
      */
     @Override
     public void onPause() {
@@ -270,6 +272,13 @@ public class VodActivity extends DaggerBaseActivity {
                 playerView.onPause();
             }
             releasePlayer();
+        }
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (player == null) {
+            initializePlayer();
         }
     }
     /**
@@ -365,12 +374,14 @@ public class VodActivity extends DaggerBaseActivity {
         }
 
         /**
-         * Errors that count as source errors return early, without updating the track button or
-         * showing the controls.
+         * A stream that fell behind its live window plays again from its live edge, without
+         * updating the track button or showing the controls.
          */
         @Override
         public void onPlayerError(ExoPlaybackException error) {
             if(isSourceError(error)){
+                player.seekToDefaultPosition();
+                player.prepare();
                 return;
             }
             updateTrackButton();

@@ -48,9 +48,13 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
     String currentQuery;
 
     /**
-     * Builds one radio button per category, using the list position as the view id.
+     * Builds one radio button per category, using the list position as the view id. A new list
+     * replaces the buttons of the one before, with nothing checked.
      */
     void showCategories(List<Category> items) {
+        radioGroup.setOnCheckedChangeListener(null);
+        radioGroup.clearCheck();
+        radioGroup.removeAllViews();
 
         for (int i = 0; i < items.size(); i++) {
             RadioButton radioButton = (RadioButton) LayoutInflater.from(getActivity())
@@ -85,11 +89,11 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
     }
 
     /**
-     * Each call adds another observer, so repeated selections stack observers on the same live
-     * data.
+     * The observer of the previous selection is removed, so one observer shows the movies.
      */
     void search(String categoryId) {
         moviesViewModel.loadCategoryVods(categoryId);
+        moviesViewModel.getCategoryVods().removeObservers(this);
         moviesViewModel.getCategoryVods().observe(this, movies -> {
             adapter.setMovies(movies);
         });
@@ -119,7 +123,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
                 // Searches on every keystroke; an empty string is passed through too.
                 currentQuery = newText;
                 moviesViewModel.searchVods(newText);
-                // Adds an observer on every change, so observers pile up while typing.
+                // The observer of the previous text is removed, so one observer shows the results.
+                moviesViewModel.getSearchResults().removeObservers(MoviesFragment.this);
                 moviesViewModel.getSearchResults().observe(MoviesFragment.this, movies -> {
                     adapter.setMovies(movies);
                 });
@@ -137,9 +142,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
 
     private void loadCategories() {
         categoryViewModel.loadCategories();
-        // Called once from view setup; each emission adds more radio buttons without clearing the
-        // old ones.
-        categoryViewModel.getCategoriesLiveData().observe(this, categories -> {
+        // Called once from view setup; the observer lives as long as the view.
+        categoryViewModel.getCategoriesLiveData().observe(getViewLifecycleOwner(), categories -> {
             showCategories(categories);
         });
     }

@@ -19,8 +19,9 @@ class MoviesSearchListener implements SearchView.OnQueryTextListener {
         if (!newText.isEmpty()) {
             // search for the item in database
             this.fragment.moviesViewModel.searchVods(newText);
-            // add observer for search result
-            this.fragment.moviesViewModel.getSearchResults().observe(this.fragment.getActivity(), new MoviesSearchObserver(this));
+            // observe the search result in place of the previous text's observer
+            this.fragment.moviesViewModel.getSearchResults().removeObservers(this.fragment);
+            this.fragment.moviesViewModel.getSearchResults().observe(this.fragment, new MoviesSearchObserver(this));
         }
         // Search text is empty show current category movies
         else {

@@ -77,7 +77,9 @@ public class OnDemandFragment extends BaseFragment implements MovieAdapter2.OnIt
         // modify movie time stamp
         movieMillis = movieMillis - (1000*60*60*20); // minus 20 hours
         Date d =new Date(movieMillis);
-        String timeStamp =  DateFormat.format("yyyy-MM-dd:kk-mm",d).toString();
+        // formatted in the calendar's zone, not the device's
+        cal.setTime(d);
+        String timeStamp =  DateFormat.format("yyyy-MM-dd:kk-mm",cal).toString();
 
         // build of archive link
         String url = UrlBuilder.buildTimeshiftUrl(streamId,timeStamp,"1200");

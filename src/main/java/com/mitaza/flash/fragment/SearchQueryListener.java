@@ -13,7 +13,8 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String query) {
         if (!query.isEmpty()) {
             this.fragment.seriesViewModel.loadSearch(query);
-            this.fragment.seriesViewModel.getSearchSeries().observe(this.fragment.getActivity(), new SearchResultsObserver(this));
+            this.fragment.seriesViewModel.getSearchSeries().removeObservers(this.fragment);
+            this.fragment.seriesViewModel.getSearchSeries().observe(this.fragment, new SearchResultsObserver(this));
         } else {
             this.fragment.loadLatestSeries();
         }

@@ -91,7 +91,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
      */
     private void loadCategories() {
         seriesCatViewModel.loadSeriesCats();
-        seriesCatViewModel.getSeriesCats().observe(this, new Observer<List<Category>>() {
+        seriesCatViewModel.getSeriesCats().observe(getViewLifecycleOwner(), new Observer<List<Category>>() {
             @Override
             public void onChanged(final List<Category> categories) {
                 if (categories != null) {
@@ -126,6 +126,10 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
      * Set series categories
      */
     private void showCategories(List<Category> categories) {
+        // a new list replaces the buttons of the one before, with nothing checked
+        radioGroup.setOnCheckedChangeListener(null);
+        radioGroup.clearCheck();
+        radioGroup.removeAllViews();
         for (int i =0; i<categories.size();i++) {
             // inflate layout
             RadioButton rb = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.package_item, radioGroup,false);
@@ -156,6 +160,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
      */
     final void loadLatestSeries() {
         seriesViewModel.loadLatest();
+        seriesViewModel.getLatestSeries().removeObservers(this);
         seriesViewModel.getLatestSeries().observe(this, new SeriesListObserver(this));
     }
 
@@ -164,6 +169,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
      */
     private void loadCategorySeries(String categoryId) {
         seriesViewModel.loadByCategory(categoryId);
+        seriesViewModel.getCategorySeries().removeObservers(this);
         seriesViewModel.getCategorySeries().observe(this, new SeriesGridObserver(this));
     }
 
