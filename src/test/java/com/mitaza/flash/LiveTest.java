@@ -211,12 +211,7 @@ public class LiveTest {
     @Test
     public void searchFindsChannelsByNameAndAResultPlaysALockedOneAfterThePassword() {
         Activity live = openLive(AppRun.activate("demo", "demo123"));
-        key(live, KEYCODE_DPAD_CENTER);
-        longPress(live, R.id.rv_channels, 2);
-        popupClick(R.id.btn_lock);
-        password("12345", "12345");
-        popupClick(R.id.btn_lock);
-        key(live, KEYCODE_BACK);
+        lockWithANewPassword(live, 2);
 
         live.findViewById(R.id.btn_search).performClick();
         type("Two");
@@ -288,12 +283,7 @@ public class LiveTest {
     @Test
     public void aTypedNumberOfALockedChannelAsksForThePasswordAndTheNextNumberStandsAlone() {
         Activity live = openLive(AppRun.activate("demo", "demo123"));
-        key(live, KEYCODE_DPAD_CENTER);
-        longPress(live, R.id.rv_channels, 1);
-        popupClick(R.id.btn_lock);
-        password("12345", "12345");
-        popupClick(R.id.btn_lock);
-        key(live, KEYCODE_BACK);
+        lockWithANewPassword(live, 1);
 
         key(live, KEYCODE_2);
         idle(5000);
@@ -360,6 +350,16 @@ public class LiveTest {
         ActivityController<? extends Activity> screen = AppRun.launchNext(main);
         AppRun.waitFor(() -> text(screen.get(), R.id.egp_title).length() > 0);
         return screen;
+    }
+
+    /** Opens the menu, locks the channel at the position, creating the password 12345 on the way, and closes the menu. */
+    private static void lockWithANewPassword(Activity live, int position) {
+        key(live, KEYCODE_DPAD_CENTER);
+        longPress(live, R.id.rv_channels, position);
+        popupClick(R.id.btn_lock);
+        password("12345", "12345");
+        popupClick(R.id.btn_lock);
+        key(live, KEYCODE_BACK);
     }
 
     private static void key(Activity activity, int code) {
