@@ -40,12 +40,12 @@ public class MenuFragment extends Fragment {
         binding.lilSettings.setOnFocusChangeListener(new MenuFocusListener5(this));
         binding.lilExit.setOnFocusChangeListener(new MenuFocusListener6(this));
 
-        binding.lilLive.setOnClickListener(new MenuMessage0ClickListener(this));
-        binding.lilMovies.setOnClickListener(new MenuMessage1ClickListener(this));
-        binding.lilSeries.setOnClickListener(new MenuMessage2ClickListener(this));
-        binding.lilOndemand.setOnClickListener(new MenuMessage3ClickListener(this));
-        binding.lilSettings.setOnClickListener(new MenuMessage4ClickListener(this));
-        binding.lilExit.setOnClickListener(new MenuMessage5ClickListener(this));
+        binding.lilLive.setOnClickListener(new MenuLiveClickListener(this));
+        binding.lilMovies.setOnClickListener(new MenuMoviesClickListener(this));
+        binding.lilSeries.setOnClickListener(new MenuSeriesClickListener(this));
+        binding.lilOndemand.setOnClickListener(new MenuOnDemandClickListener(this));
+        binding.lilSettings.setOnClickListener(new MenuSettingsClickListener(this));
+        binding.lilExit.setOnClickListener(new MenuExitClickListener(this));
     }
 
     /**

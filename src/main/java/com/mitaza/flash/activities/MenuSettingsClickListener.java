@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Sends message 4 to the shared main handler of MainActivity.
+ * Sends message 4 (settings) to the shared main handler of MainActivity.
  */
-class MenuMessage4ClickListener implements View.OnClickListener {
+class MenuSettingsClickListener implements View.OnClickListener {
     final MenuFragment fragment;
 
-    MenuMessage4ClickListener(MenuFragment fragment) {
+    MenuSettingsClickListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 

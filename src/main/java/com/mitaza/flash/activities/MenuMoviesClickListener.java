@@ -4,21 +4,21 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Sends message 5 to the shared main handler of MainActivity.
+ * Sends message 1 (movies) to the shared main handler of MainActivity.
  */
-class MenuMessage5ClickListener implements View.OnClickListener {
+class MenuMoviesClickListener implements View.OnClickListener {
     final MenuFragment fragment;
 
-    MenuMessage5ClickListener(MenuFragment fragment) {
+    MenuMoviesClickListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         Handler handler = MainActivity.mainHandler;
         // Clicks are dropped while the handler is null.
         if(handler != null) {
-            handler.sendEmptyMessage(5);
+            handler.sendEmptyMessage(1);
         }
     }
 }

@@ -4,21 +4,21 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Sends message 0 to the shared main handler of MainActivity.
+ * Sends message 2 (series) to the shared main handler of MainActivity.
  */
-class MenuMessage0ClickListener implements View.OnClickListener {
+class MenuSeriesClickListener implements View.OnClickListener{
     final MenuFragment fragment;
 
-    MenuMessage0ClickListener(MenuFragment fragment) {
+    MenuSeriesClickListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         Handler handler = MainActivity.mainHandler;
         // Clicks are dropped while the handler is null.
         if(handler != null) {
-            handler.sendEmptyMessage(0);
+            handler.sendEmptyMessage(2);
         }
     }
 }

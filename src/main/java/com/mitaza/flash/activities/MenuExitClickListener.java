@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Sends message 2 to the shared main handler of MainActivity.
+ * Sends message 5 (the exit dialog) to the shared main handler of MainActivity.
  */
-class MenuMessage2ClickListener implements View.OnClickListener{
+class MenuExitClickListener implements View.OnClickListener {
     final MenuFragment fragment;
 
-    MenuMessage2ClickListener(MenuFragment fragment) {
+    MenuExitClickListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,7 +18,7 @@ class MenuMessage2ClickListener implements View.OnClickListener{
         Handler handler = MainActivity.mainHandler;
         // Clicks are dropped while the handler is null.
         if(handler != null) {
-            handler.sendEmptyMessage(2);
+            handler.sendEmptyMessage(5);
         }
     }
 }

@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Sends message 1 to the shared main handler of MainActivity.
+ * Sends message 0 (live TV) to the shared main handler of MainActivity.
  */
-class MenuMessage1ClickListener implements View.OnClickListener {
+class MenuLiveClickListener implements View.OnClickListener {
     final MenuFragment fragment;
 
-    MenuMessage1ClickListener(MenuFragment fragment) {
+    MenuLiveClickListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,7 +18,7 @@ class MenuMessage1ClickListener implements View.OnClickListener {
         Handler handler = MainActivity.mainHandler;
         // Clicks are dropped while the handler is null.
         if(handler != null) {
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessage(0);
         }
     }
 }

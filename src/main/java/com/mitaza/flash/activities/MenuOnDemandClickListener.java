@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Sends message 3 to the shared main handler of MainActivity.
+ * Sends message 3 (on demand) to the shared main handler of MainActivity.
  */
-class MenuMessage3ClickListener implements View.OnClickListener {
+class MenuOnDemandClickListener implements View.OnClickListener {
     final MenuFragment fragment;
 
-    MenuMessage3ClickListener(MenuFragment fragment) {
+    MenuOnDemandClickListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 
