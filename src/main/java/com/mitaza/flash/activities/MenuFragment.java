@@ -33,12 +33,12 @@ public class MenuFragment extends Fragment {
 
         updateExpiryText();
 
-        binding.lilLive.setOnFocusChangeListener(new MenuFocusListener1(this));
-        binding.lilMovies.setOnFocusChangeListener(new MenuFocusListener2(this));
-        binding.lilSeries.setOnFocusChangeListener(new MenuFocusListener3(this));
-        binding.lilOndemand.setOnFocusChangeListener(new MenuFocusListener4(this));
-        binding.lilSettings.setOnFocusChangeListener(new MenuFocusListener5(this));
-        binding.lilExit.setOnFocusChangeListener(new MenuFocusListener6(this));
+        binding.lilLive.setOnFocusChangeListener(new MenuLiveFocusListener(this));
+        binding.lilMovies.setOnFocusChangeListener(new MenuMoviesFocusListener(this));
+        binding.lilSeries.setOnFocusChangeListener(new MenuSeriesFocusListener(this));
+        binding.lilOndemand.setOnFocusChangeListener(new MenuOnDemandFocusListener(this));
+        binding.lilSettings.setOnFocusChangeListener(new MenuSettingsFocusListener(this));
+        binding.lilExit.setOnFocusChangeListener(new MenuExitFocusListener(this));
 
         binding.lilLive.setOnClickListener(new MenuLiveClickListener(this));
         binding.lilMovies.setOnClickListener(new MenuMoviesClickListener(this));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes focus gained or lost to sendHandlerMessage of the fragment.
  */
-class MenuFocusListener4 implements View.OnFocusChangeListener {
+class MenuLiveFocusListener implements View.OnFocusChangeListener {
     final MenuFragment fragment;
 
-    MenuFocusListener4(MenuFragment fragment) {
+    MenuLiveFocusListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 

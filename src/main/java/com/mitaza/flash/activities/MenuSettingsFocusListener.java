@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes focus gained or lost to sendHandlerMessage of the fragment.
  */
-class MenuFocusListener2 implements View.OnFocusChangeListener {
+class MenuSettingsFocusListener implements View.OnFocusChangeListener {
     final MenuFragment fragment;
 
-    MenuFocusListener2(MenuFragment fragment) {
+    MenuSettingsFocusListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes focus gained or lost to sendHandlerMessage of the fragment.
  */
-class MenuFocusListener3 implements View.OnFocusChangeListener {
+class MenuSeriesFocusListener implements View.OnFocusChangeListener {
     final MenuFragment fragment;
 
-    MenuFocusListener3(MenuFragment fragment) {
+    MenuSeriesFocusListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 

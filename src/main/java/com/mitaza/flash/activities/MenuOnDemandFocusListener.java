@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes focus gained or lost to sendHandlerMessage of the fragment.
  */
-class MenuFocusListener1 implements View.OnFocusChangeListener {
+class MenuOnDemandFocusListener implements View.OnFocusChangeListener {
     final MenuFragment fragment;
 
-    MenuFocusListener1(MenuFragment fragment) {
+    MenuOnDemandFocusListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 

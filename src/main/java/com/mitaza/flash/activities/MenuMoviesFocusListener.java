@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes focus gained or lost to sendHandlerMessage of the fragment.
  */
-class MenuFocusListener5 implements View.OnFocusChangeListener {
+class MenuMoviesFocusListener implements View.OnFocusChangeListener {
     final MenuFragment fragment;
 
-    MenuFocusListener5(MenuFragment fragment) {
+    MenuMoviesFocusListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 

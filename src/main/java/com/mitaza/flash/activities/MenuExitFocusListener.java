@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes focus gained or lost to sendHandlerMessage of the fragment.
  */
-class MenuFocusListener6 implements View.OnFocusChangeListener {
+class MenuExitFocusListener implements View.OnFocusChangeListener {
     final MenuFragment fragment;
 
-    MenuFocusListener6(MenuFragment fragment) {
+    MenuExitFocusListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 
