@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
     private boolean resumed;
 
     public static Handler menuHandler;
-    public static Handler mainHandler;
+    public static Handler navigationHandler;
 
     TextView messagesTxtView;
 
@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
         // Static handlers let other screens send messages here; each new MainActivity replaces
         // them.
         menuHandler = new MainHandler(this);
-        mainHandler = new NavigationHandler(this);
+        navigationHandler = new NavigationHandler(this);
 
         // timerDisposable must be set here, because onPause() and onResume() dereference it
         // without a null check.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Sends message 1 (movies) to the shared main handler of MainActivity.
+ * Sends message 1 (movies) to the shared navigation handler of MainActivity.
  */
 class MenuMoviesClickListener implements View.OnClickListener {
     final MenuFragment fragment;
@@ -15,7 +15,7 @@ class MenuMoviesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Handler handler = MainActivity.mainHandler;
+        Handler handler = MainActivity.navigationHandler;
         // Clicks are dropped while the handler is null.
         if(handler != null) {
             handler.sendEmptyMessage(1);

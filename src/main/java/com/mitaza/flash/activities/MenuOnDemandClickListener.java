@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Sends message 3 (on demand) to the shared main handler of MainActivity.
+ * Sends message 3 (on demand) to the shared navigation handler of MainActivity.
  */
 class MenuOnDemandClickListener implements View.OnClickListener {
     final MenuFragment fragment;
@@ -15,7 +15,7 @@ class MenuOnDemandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Handler handler = MainActivity.mainHandler;
+        Handler handler = MainActivity.navigationHandler;
         // Clicks are dropped while the handler is null.
         if(handler != null) {
             handler.sendEmptyMessage(3);

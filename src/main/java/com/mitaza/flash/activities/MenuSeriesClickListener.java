@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Sends message 2 (series) to the shared main handler of MainActivity.
+ * Sends message 2 (series) to the shared navigation handler of MainActivity.
  */
 class MenuSeriesClickListener implements View.OnClickListener{
     final MenuFragment fragment;
@@ -15,7 +15,7 @@ class MenuSeriesClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        Handler handler = MainActivity.mainHandler;
+        Handler handler = MainActivity.navigationHandler;
         // Clicks are dropped while the handler is null.
         if(handler != null) {
             handler.sendEmptyMessage(2);

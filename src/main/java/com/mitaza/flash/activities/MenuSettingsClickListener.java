@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Sends message 4 (settings) to the shared main handler of MainActivity.
+ * Sends message 4 (settings) to the shared navigation handler of MainActivity.
  */
 class MenuSettingsClickListener implements View.OnClickListener {
     final MenuFragment fragment;
@@ -15,7 +15,7 @@ class MenuSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Handler handler = MainActivity.mainHandler;
+        Handler handler = MainActivity.navigationHandler;
         // Clicks are dropped while the handler is null.
         if(handler != null) {
             handler.sendEmptyMessage(4);
