@@ -75,12 +75,12 @@ public class MenuFragment extends Fragment {
     }
 
     /**
-     * Sends message 0 for the first page and 1 otherwise to MainActivity's menu handler; nothing
-     * is sent when no handler is set.
+     * Sends MainActivity's menu handler message 0 (open the pane) when a menu item gains focus and
+     * 1 (close the pane) when it loses it; nothing is sent when no handler is set.
      */
-    public void sendHandlerMessage(boolean isFirstPage) {
+    public void sendHandlerMessage(boolean hasFocus) {
         Handler handler;
-        if(isFirstPage) {
+        if(hasFocus) {
             handler = MainActivity.menuHandler;
             if(handler == null)
                 return;
