@@ -9,7 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
 /**
- * Activity base that returns the injector set on it by BaseActivityMembersInjector.
+ * Activity base that returns the injector set on it by DaggerBaseActivity_MembersInjector.
  */
 public class DaggerBaseActivity extends AppCompatActivity implements HasAndroidInjector {
 

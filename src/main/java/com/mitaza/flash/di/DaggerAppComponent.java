@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModel;
 
 import com.mitaza.flash.QuickPlayerApp;
 import com.mitaza.flash.QuickPlayerApp_MembersInjector;
-import com.mitaza.flash.activities.BaseActivityMembersInjector;
+import com.mitaza.flash.activities.DaggerBaseActivity_MembersInjector;
 import com.mitaza.flash.activities.LiveActivity;
 import com.mitaza.flash.activities.LiveActivity_MembersInjector;
 import com.mitaza.flash.activities.MainActivity;
-import com.mitaza.flash.activities.MainActivityMembersInjector;
+import com.mitaza.flash.activities.MainActivity_MembersInjector;
 import com.mitaza.flash.activities.MovieDetailsActivity;
 import com.mitaza.flash.activities.SeriesDetailsActivity;
 import com.mitaza.flash.activities.SettingsActivity;
@@ -277,7 +277,7 @@ public final class DaggerAppComponent implements AppComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       // get() on the DoubleCheck provider returns the same factory on every call, so this does not
       // create a new one per activity.
-      MainActivityMembersInjector.injectActivityDependency(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
+      MainActivity_MembersInjector.injectActivityDependency(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -312,7 +312,7 @@ public final class DaggerAppComponent implements AppComponent {
      * neither depends on the other.
      */
     private SplashScreen injectSplashScreen(SplashScreen instance) {
-      BaseActivityMembersInjector.injectAndroidInjector(instance, fragmentInjector());
+      DaggerBaseActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
       SplashScreen_MembersInjector.injectFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
@@ -336,7 +336,7 @@ public final class DaggerAppComponent implements AppComponent {
      * component.
      */
     private MovieDetailsActivity injectMovieDetailsActivity(MovieDetailsActivity instance) {
-      BaseActivityMembersInjector.injectAndroidInjector(instance, fragmentInjector());
+      DaggerBaseActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
       return instance;
     }
 
@@ -362,7 +362,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Gets both the fragment injector and the shared ViewModelFactory.
      */
     private LiveActivity injectLiveActivity(LiveActivity instance) {
-      BaseActivityMembersInjector.injectAndroidInjector(instance, fragmentInjector());
+      DaggerBaseActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
       LiveActivity_MembersInjector.injectFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
@@ -386,7 +386,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-      BaseActivityMembersInjector.injectAndroidInjector(instance, fragmentInjector());
+      DaggerBaseActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
       return instance;
     }
 
@@ -409,7 +409,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private VodActivity injectVodActivity(VodActivity instance) {
-      BaseActivityMembersInjector.injectAndroidInjector(instance, fragmentInjector());
+      DaggerBaseActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
       return instance;
     }
 
@@ -432,7 +432,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SeriesDetailsActivity injectSeriesDetailsActivity(SeriesDetailsActivity instance) {
-      BaseActivityMembersInjector.injectAndroidInjector(instance, fragmentInjector());
+      DaggerBaseActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
       return instance;
     }
 
@@ -459,7 +459,7 @@ public final class DaggerAppComponent implements AppComponent {
      * DispatchingAndroidInjector instances built from the same map.
      */
     private StreamsActivity injectStreamsActivity(StreamsActivity instance) {
-      BaseActivityMembersInjector.injectAndroidInjector(instance, fragmentInjector());
+      DaggerBaseActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
       StreamsActivity_MembersInjector.injectFactory(instance, fragmentInjector());
       return instance;
     }

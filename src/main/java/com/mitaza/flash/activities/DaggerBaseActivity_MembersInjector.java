@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Sets the android injector on a DaggerBaseActivity.
  */
-public final class BaseActivityMembersInjector {
+public final class DaggerBaseActivity_MembersInjector {
     public static void injectAndroidInjector(DaggerBaseActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
         instance.androidInjector = androidInjector;
     }

@@ -5,7 +5,7 @@ import com.mitaza.flash.factory.ViewModelFactory;
 /**
  * Sets the view model factory on a MainActivity.
  */
-public final class MainActivityMembersInjector {
+public final class MainActivity_MembersInjector {
     public static void injectActivityDependency(MainActivity instance, ViewModelFactory factory) {
         instance.viewModelFactory = factory;
     }
