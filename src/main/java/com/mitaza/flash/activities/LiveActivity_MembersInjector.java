@@ -7,7 +7,7 @@ public final class LiveActivity_MembersInjector {
   /**
    * Injector hook that sets the view model factory.
    */
-  public static void injectFactory(LiveActivity instance, ViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(LiveActivity instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -6,7 +6,7 @@ import com.mitaza.flash.factory.ViewModelFactory;
  * Sets the view model factory on a MainActivity.
  */
 public final class MainActivity_MembersInjector {
-    public static void injectActivityDependency(MainActivity instance, ViewModelFactory factory) {
+    public static void injectViewModelFactory(MainActivity instance, ViewModelFactory factory) {
         instance.viewModelFactory = factory;
     }
 }

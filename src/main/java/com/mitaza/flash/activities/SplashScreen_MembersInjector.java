@@ -7,7 +7,7 @@ public final class SplashScreen_MembersInjector {
   /**
    * Injector hook that sets the view model factory.
    */
-  public static void injectFactory(SplashScreen instance, ViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(SplashScreen instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -9,7 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class StreamsActivity_MembersInjector {
 
-  public static void injectFactory(StreamsActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
+  public static void injectAndroidInjector(StreamsActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
     instance.androidInjector = androidInjector;
   }
 }

@@ -277,7 +277,7 @@ public final class DaggerAppComponent implements AppComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       // get() on the DoubleCheck provider returns the same factory on every call, so this does not
       // create a new one per activity.
-      MainActivity_MembersInjector.injectActivityDependency(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
+      MainActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -313,7 +313,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private SplashScreen injectSplashScreen(SplashScreen instance) {
       DaggerBaseActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
-      SplashScreen_MembersInjector.injectFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
+      SplashScreen_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -363,7 +363,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private LiveActivity injectLiveActivity(LiveActivity instance) {
       DaggerBaseActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
-      LiveActivity_MembersInjector.injectFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
+      LiveActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -460,7 +460,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private StreamsActivity injectStreamsActivity(StreamsActivity instance) {
       DaggerBaseActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
-      StreamsActivity_MembersInjector.injectFactory(instance, fragmentInjector());
+      StreamsActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
       return instance;
     }
 
