@@ -76,6 +76,7 @@ import com.mitaza.flash.utils.UrlBuilder;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.net.CookieHandler;
@@ -459,8 +460,8 @@ public class LiveActivity extends DaggerBaseActivity  {
         @Override
         public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
-            // Only errors of type 1 get a decoder-specific message. Every other error falls back
-            // to the generic string.
+            // Only renderer errors get a decoder-specific message. Every other error falls back to
+            // the generic string.
             if (e.type == ExoPlaybackException.TYPE_RENDERER) {
                 Exception cause = e.getRendererException();
                 if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
@@ -516,11 +517,11 @@ public class LiveActivity extends DaggerBaseActivity  {
         // the progressive branch (C.TYPE_OTHER) rather than DASH, SmoothStreaming or HLS.
         int type = Util.inferContentType(uri);
         switch (type) {
-            case 1:
+            case C.TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
-            case 0:
+            case C.TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
@@ -557,7 +558,7 @@ public class LiveActivity extends DaggerBaseActivity  {
             playerView.setUseController(false);
             playerView.setErrorMessageProvider(new ErrorMessageProvider());
             playerView.setKeepScreenOn(true);
-            playerView.setResizeMode(3);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             player.setRepeatMode(Player.REPEAT_MODE_ONE);
             mediaSource = createMediaSource2(uri);
             player.setMediaSource(mediaSource);

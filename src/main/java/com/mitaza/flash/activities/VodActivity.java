@@ -45,6 +45,7 @@ import com.mitaza.flash.utils.UrlBuilder;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.net.CookieHandler;
@@ -99,11 +100,11 @@ public class VodActivity extends DaggerBaseActivity {
 
         int type = Util.inferContentType(uri);
         switch (type) {
-            case 1: // smooth streaming
+            case C.TYPE_SS: // smooth streaming
                 return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
-            case 0: // DASH
+            case C.TYPE_DASH: // DASH
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
-            case 2: // HLS
+            case C.TYPE_HLS: // HLS
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case C.TYPE_OTHER: // other formats
                 return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
@@ -114,11 +115,11 @@ public class VodActivity extends DaggerBaseActivity {
     }
 
     /**
-     * Only errors of type 0 are examined. The method reports true when any cause in the chain is
+     * Only source errors are examined. The method reports true when any cause in the chain is
      * the library's source exception type.
      */
     private static boolean isSourceError(ExoPlaybackException error) {
-        if (error.type != 0) {
+        if (error.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
         for (Throwable cause = error.getSourceException(); cause != null; cause = cause.getCause()) {
@@ -170,12 +171,10 @@ public class VodActivity extends DaggerBaseActivity {
             playerView.setPlayer(player);
             playerView.setErrorMessageProvider(new ErrorMessageProvider());
             playerView.setKeepScreenOn(true);
-            // resize mode 3 fills the view
-            playerView.setResizeMode(3);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
             //STARTING TO PLAY
-            // repeat mode 1 repeats the current item
-            player.setRepeatMode(1);
+            player.setRepeatMode(Player.REPEAT_MODE_ONE);
             mediaSource = buildMediaSource(uri);
             player.setMediaSource(mediaSource);
             player.seekTo(resumePosition);
@@ -399,8 +398,7 @@ public class VodActivity extends DaggerBaseActivity {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // state 4: playback ended
-            if (playbackState == 4) {
+            if (playbackState == Player.STATE_ENDED) {
                 playerView.showController();
             }
             updateTrackButton();
@@ -416,14 +414,13 @@ public class VodActivity extends DaggerBaseActivity {
     private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<ExoPlaybackException> {
 
         /**
-         * The first element of the pair is always 0. Only type 1 renderer errors with a decoder
+         * The first element of the pair is always 0. Only renderer errors with a decoder
          * initialization cause get a specific message; all others get the generic error.
          */
         @Override
         public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
-            // type 1: renderer error
-            if (e.type == 1) {
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
                 Exception cause = e.getRendererException();
                 if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                     MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
