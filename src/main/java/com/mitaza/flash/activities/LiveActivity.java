@@ -507,7 +507,7 @@ public class LiveActivity extends DaggerBaseActivity  {
             trackParams = trackSelector.getParameters();
         }
     }
-    private MediaSource createMediaSource2(Uri uri)  {
+    private MediaSource createMediaSource(Uri uri)  {
         // A stored download for this URI takes precedence over streaming by type.
         DownloadRequest request = ((QuickPlayerApp)getApplication()).getPlaybackHelper().getDownload(uri);
         if(request!=null){
@@ -560,7 +560,7 @@ public class LiveActivity extends DaggerBaseActivity  {
             playerView.setKeepScreenOn(true);
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             player.setRepeatMode(Player.REPEAT_MODE_ONE);
-            mediaSource = createMediaSource2(uri);
+            mediaSource = createMediaSource(uri);
             player.setMediaSource(mediaSource);
             player.prepare();
             updateTracksButton();

@@ -115,10 +115,10 @@ public class VodActivity extends DaggerBaseActivity {
     }
 
     /**
-     * Only source errors are examined. The method reports true when any cause in the chain is
-     * the library's source exception type.
+     * Only source errors are examined. The method reports true when any cause in the chain is a
+     * BehindLiveWindowException.
      */
-    private static boolean isSourceError(ExoPlaybackException error) {
+    private static boolean isBehindLiveWindow(ExoPlaybackException error) {
         if (error.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
@@ -378,7 +378,7 @@ public class VodActivity extends DaggerBaseActivity {
          */
         @Override
         public void onPlayerError(ExoPlaybackException error) {
-            if(isSourceError(error)){
+            if(isBehindLiveWindow(error)){
                 player.seekToDefaultPosition();
                 player.prepare();
                 return;
