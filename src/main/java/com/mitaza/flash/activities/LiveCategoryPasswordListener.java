@@ -28,7 +28,7 @@ class LiveCategoryPasswordListener implements View.OnClickListener {
         String password = this.text.getText().toString();
         String userPassword = AppPreferences.preferences.getString("user_password", "");
         if(!password.isEmpty() && password.equals(userPassword)) {
-            // The change is local until updateCategoryData stores it.
+            // The change is local until saveCategory stores it.
             channel.setLocked(false);
             this.activity.saveCategory(channel);
             this.activity.categorySettingsPopup.dismiss();

@@ -28,7 +28,7 @@ class LiveChannelPasswordListener implements View.OnClickListener {
         String password = this.text.getText().toString();
         String userPassword = AppPreferences.preferences.getString("user_password", "");
         if(!password.isEmpty() && password.equals(userPassword)) {
-            // The change is local until updateChannelData stores it.
+            // The change is local until saveChannel stores it.
             channel.setLocked(false);
             this.activity.saveChannel(channel);
             this.activity.channelSettingsPopup.dismiss();

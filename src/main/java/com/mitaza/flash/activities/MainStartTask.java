@@ -1,7 +1,7 @@
 package com.mitaza.flash.activities;
 
 /**
- * Runnable that makes MainActivity load its movie categories.
+ * Runnable that makes MainActivity observe its latest movie.
  */
 class MainStartTask implements Runnable {
     final MainActivity activity;

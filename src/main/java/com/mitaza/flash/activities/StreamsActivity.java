@@ -18,8 +18,8 @@ import dagger.android.HasAndroidInjector;
 import javax.inject.Inject;
 
 /**
- * The activity serves as the injector for fragments through d(). It shows one of three fragments
- * chosen by the "id" extra.
+ * The activity serves as the injector for fragments through androidInjector(). It shows one of
+ * three fragments chosen by the "id" extra.
  */
 public class StreamsActivity extends DaggerBaseActivity implements HasAndroidInjector {
 

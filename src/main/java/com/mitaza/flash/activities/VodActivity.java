@@ -365,7 +365,7 @@ public class VodActivity extends DaggerBaseActivity {
         }
 
         /**
-         * This handler calls player.e() every time with reason-code b.
+         * This handler calls player.getPlaybackError() on every discontinuity, whatever the reason.
          */
         @Override
         public void onPositionDiscontinuity(int reason) {
