@@ -14,13 +14,13 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LiveStream c_Channel = activity.searchAdapter.getChannel(position);
-        if (!c_Channel.isLocked()) {
-            activity.playChannel(c_Channel);
-            activity.loadEpg(c_Channel.getStreamId().toString());
+        LiveStream channel = activity.searchAdapter.getChannel(position);
+        if (!channel.isLocked()) {
+            activity.playChannel(channel);
+            activity.loadEpg(channel.getStreamId().toString());
             activity.searchPopup.dismiss();
         } else {
-            activity.showChannelPasswordDialogAt(c_Channel, position);
+            activity.showChannelPasswordDialogAt(channel, position);
         }
     }
 }

@@ -14,8 +14,8 @@ class LiveActivityCategoriesObserver implements Observer<List<LiveStream>> {
     }
 
     @Override
-    public void onChanged(List<LiveStream> categories) {
-        activity.channelAdapter.setChannels(categories);
+    public void onChanged(List<LiveStream> channels) {
+        activity.channelAdapter.setChannels(channels);
         activity.channelsRV.setSelectionAfterHeaderView();
         activity.channelsRV.setNextFocusLeftId(activity.packagesRV.getId());
         activity.channelsRV.requestFocus();

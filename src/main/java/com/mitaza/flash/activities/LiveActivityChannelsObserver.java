@@ -14,8 +14,8 @@ class LiveActivityChannelsObserver implements Observer<List<LiveStream>> {
     }
 
     @Override
-    public void onChanged(List<LiveStream> categories) {
-        activity.channelAdapter.setChannels(categories);
+    public void onChanged(List<LiveStream> channels) {
+        activity.channelAdapter.setChannels(channels);
         activity.channelsRV.setSelectionAfterHeaderView();
         // Left from the channels goes to the category list.
         activity.channelsRV.setNextFocusLeftId(activity.packagesRV.getId());

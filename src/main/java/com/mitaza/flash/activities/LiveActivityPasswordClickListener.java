@@ -10,14 +10,14 @@ import com.mitaza.flash.utils.AppPreferences;
 class LiveActivityPasswordClickListener implements View.OnClickListener {
     final LiveActivity activity;
     final EditText passwordField;
-    final LiveStream pendingPackage;
+    final LiveStream channel;
     final int channelIndex;
     final AlertDialog dialog;
 
-    LiveActivityPasswordClickListener(LiveActivity activity, EditText passwordField, LiveStream pendingPackage, int channelIndex, AlertDialog dialog) {
+    LiveActivityPasswordClickListener(LiveActivity activity, EditText passwordField, LiveStream channel, int channelIndex, AlertDialog dialog) {
         this.activity = activity;
         this.passwordField = passwordField;
-        this.pendingPackage = pendingPackage;
+        this.channel = channel;
         this.channelIndex = channelIndex;
         this.dialog = dialog;
     }
@@ -27,11 +27,11 @@ class LiveActivityPasswordClickListener implements View.OnClickListener {
         String parsedPassword = passwordField.getText().toString();
         String parentPassword = AppPreferences.preferences.getString("user_password", "");
         if (!parsedPassword.isEmpty() && parsedPassword.equals(parentPassword)) {
-            activity.playChannel(pendingPackage);
+            activity.playChannel(channel);
             // A search result's index is not one of the channel list, so its guide is loaded and
             // the search closed, as for an unlocked result.
             if (activity.searchPopup.isShowing()) {
-                activity.loadEpg(pendingPackage.getStreamId().toString());
+                activity.loadEpg(channel.getStreamId().toString());
                 activity.searchPopup.dismiss();
             } else {
                 activity.showChannelInfo(channelIndex);

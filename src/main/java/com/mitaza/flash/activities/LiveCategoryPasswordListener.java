@@ -13,13 +13,13 @@ import com.mitaza.flash.utils.AppPreferences;
 class LiveCategoryPasswordListener implements View.OnClickListener {
     final LiveActivity activity;
     final EditText text;
-    final LiveCategory channel;
+    final LiveCategory category;
     final AlertDialog dialog;
 
-    LiveCategoryPasswordListener(LiveActivity activity, EditText text, LiveCategory channel, AlertDialog dialog) {
+    LiveCategoryPasswordListener(LiveActivity activity, EditText text, LiveCategory category, AlertDialog dialog) {
         this.activity = activity;
         this.text = text;
-        this.channel = channel;
+        this.category = category;
         this.dialog = dialog;
     }
 
@@ -29,8 +29,8 @@ class LiveCategoryPasswordListener implements View.OnClickListener {
         String userPassword = AppPreferences.preferences.getString("user_password", "");
         if(!password.isEmpty() && password.equals(userPassword)) {
             // The change is local until saveCategory stores it.
-            channel.setLocked(false);
-            this.activity.saveCategory(channel);
+            category.setLocked(false);
+            this.activity.saveCategory(category);
             this.activity.categorySettingsPopup.dismiss();
         } else {
             this.activity.showToast("Wrong Password");

@@ -11,8 +11,8 @@ import java.util.List;
  */
 class LiveChannelsObserver implements Observer<List<LiveStream>> {
     final LiveSearchListener parent;
-    LiveChannelsObserver(LiveSearchListener activity) {
-        this.parent = activity;
+    LiveChannelsObserver(LiveSearchListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -34,10 +34,10 @@ class LiveEpgCallback implements Callback<EpgResponse> {
             activity.epgEnd.setText(endTime);
             // Title and description arrive as Base64 and are decoded with the platform's default
             // charset.
-            byte[] value1 = Base64.decode(((EpgListing) response.body().getEpgListings().get(0)).getTitle(), Base64.DEFAULT);
-            activity.epgTitle.setText(new String(value1));
-            byte[] value2 = Base64.decode(((EpgListing) response.body().getEpgListings().get(0)).getDescription(), Base64.DEFAULT);
-            activity.epgDescription.setText(new String(value2));
+            byte[] titleBytes = Base64.decode(((EpgListing) response.body().getEpgListings().get(0)).getTitle(), Base64.DEFAULT);
+            activity.epgTitle.setText(new String(titleBytes));
+            byte[] descriptionBytes = Base64.decode(((EpgListing) response.body().getEpgListings().get(0)).getDescription(), Base64.DEFAULT);
+            activity.epgDescription.setText(new String(descriptionBytes));
         }
     }
 }

@@ -14,14 +14,14 @@ class LivePasswordConfirmListener implements View.OnClickListener {
     final LiveActivity activity;
     final EditText text;
     final int position;
-    final LiveCategory channel;
+    final LiveCategory category;
     final AlertDialog dialog;
 
-    LivePasswordConfirmListener(LiveActivity activity, EditText text, int position, LiveCategory channel, AlertDialog dialog) {
+    LivePasswordConfirmListener(LiveActivity activity, EditText text, int position, LiveCategory category, AlertDialog dialog) {
         this.activity = activity;
         this.text = text;
         this.position = position;
-        this.channel = channel;
+        this.category = category;
         this.dialog = dialog;
     }
 
@@ -35,7 +35,7 @@ class LivePasswordConfirmListener implements View.OnClickListener {
             // and both positions are saved.
             this.activity.packagePosition = this.position;
             this.activity.channelPosition = 0;
-            this.activity.loadPackage(this.channel.getCategoryId());
+            this.activity.loadPackage(this.category.getCategoryId());
             this.activity.saveSelectedPositions();
             this.activity.channelsRV.requestFocus();
             this.activity.channelsRV.setSelection(0);

@@ -131,11 +131,11 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
         if(response.getInfo().getBackdropPath() != null && response.getInfo().getBackdropPath().size() > 0) {
             String url = response.getInfo().getBackdropPath().get(0);
 
-            RequestBuilder<Drawable> tmp = Glide.with(this)
+            RequestBuilder<Drawable> builder = Glide.with(this)
                     .load(url);
 
-            tmp.apply(requestOptions);
-            tmp.into(mMovieBackground);
+            builder.apply(requestOptions);
+            builder.into(mMovieBackground);
         }
 
     }

@@ -10,8 +10,8 @@ import java.util.Map;
 class SplashScreenRequest extends StringRequest {
     final SplashScreen screen;
 
-    SplashScreenRequest(SplashScreen screen, int get, String url, Response.Listener<String> componentActivationListener, Response.ErrorListener errorListener) {
-        super(get, url, componentActivationListener, errorListener);
+    SplashScreenRequest(SplashScreen screen, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.screen = screen;
     }
 
