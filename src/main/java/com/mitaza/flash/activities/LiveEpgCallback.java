@@ -3,7 +3,6 @@ package com.mitaza.flash.activities;
 import android.util.Base64;
 
 import com.mitaza.flash.response.EpgResponse;
-import com.mitaza.flash.response.epg.EpgListing;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,15 +27,15 @@ class LiveEpgCallback implements Callback<EpgResponse> {
     public void onResponse(Call<EpgResponse> call, Response<EpgResponse> response) {
         // An empty listing leaves the previous EPG text on screen.
         if (response.body() != null && response.body().getEpgListings().size() > 0) {
-            String startTime = SplashScreen.formatTimestamp(((EpgListing) response.body().getEpgListings().get(0)).getStartTimestamp(), "HH:mm");
+            String startTime = SplashScreen.formatTimestamp(response.body().getEpgListings().get(0).getStartTimestamp(), "HH:mm");
             activity.epgStart.setText(startTime);
-            String endTime = SplashScreen.formatTimestamp(((EpgListing) response.body().getEpgListings().get(0)).getStopTimestamp(), "HH:mm");
+            String endTime = SplashScreen.formatTimestamp(response.body().getEpgListings().get(0).getStopTimestamp(), "HH:mm");
             activity.epgEnd.setText(endTime);
             // Title and description arrive as Base64 and are decoded with the platform's default
             // charset.
-            byte[] titleBytes = Base64.decode(((EpgListing) response.body().getEpgListings().get(0)).getTitle(), Base64.DEFAULT);
+            byte[] titleBytes = Base64.decode(response.body().getEpgListings().get(0).getTitle(), Base64.DEFAULT);
             activity.epgTitle.setText(new String(titleBytes));
-            byte[] descriptionBytes = Base64.decode(((EpgListing) response.body().getEpgListings().get(0)).getDescription(), Base64.DEFAULT);
+            byte[] descriptionBytes = Base64.decode(response.body().getEpgListings().get(0).getDescription(), Base64.DEFAULT);
             activity.epgDescription.setText(new String(descriptionBytes));
         }
     }
