@@ -151,11 +151,10 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
     }
 
     /**
-     * Builds a horizontal list (orientation 0) with a new adapter on every call, replacing the
-     * previous one.
+     * Builds a horizontal list with a new adapter on every call, replacing the previous one.
      */
     private void showLatestSeries(List<Series> seriesList) {
-        androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this, 0, false);
+        androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
 
         mLatestSeriesRV.setLayoutManager(layoutManager);
         mLatestSeriesRV.setHasFixedSize(true);
@@ -176,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
      * shown.
      */
     private void showLatestMovies(List<Movie> movieList) {
-        androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this, 0, false);
+        androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         mLatestMoviesRV.setLayoutManager(layoutManager);
         mLatestMoviesRV.setHasFixedSize(true);
 

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.mitaza.flash.R;
@@ -228,8 +229,7 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
 
     public void checkUpdate(){
         String url = CipherClient.url2();
-        // request method 1 is POST
-        Volley.newRequestQueue(this).add(new SplashScreenRequest(SplashScreen.this, 1, url,new SplashScreenUpdateListener(this),new SplashScreenErrorListener(this)));
+        Volley.newRequestQueue(this).add(new SplashScreenRequest(SplashScreen.this, Request.Method.POST, url,new SplashScreenUpdateListener(this),new SplashScreenErrorListener(this)));
     }
     /**
      * The six responses are zipped, so the subscriber only gets a result when all six requests
