@@ -640,11 +640,11 @@ public class LiveActivity extends DaggerBaseActivity  {
         if (id.equals("-1")) {
             try {
                 channelViewModel.loadFavorites();
-                channelViewModel.getFavoriteChannels().observe(this, new LiveActivityChannelsObserver(this));
+                channelViewModel.getFavoriteChannels().observe(this, new LiveActivityFavoriteChannelsObserver(this));
             }catch (Exception e){}
         }else {
             channelViewModel.loadChannels(id);
-            channelViewModel.getPackageChannels().observe(this, new LiveActivityCategoriesObserver(this));
+            channelViewModel.getPackageChannels().observe(this, new LiveActivityPackageChannelsObserver(this));
         }
 
     }

@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
 
     final void observeChannels(List<LiveStream> channels) {
         favoritesViewModel.fetchByOrigin(1);
-        favoritesViewModel.getItems().observe(this, new ChannelEpgObserver(this, channels));
+        favoritesViewModel.getItems().observe(this, new ChannelMergeObserver(this, channels));
     }
 
     @Override

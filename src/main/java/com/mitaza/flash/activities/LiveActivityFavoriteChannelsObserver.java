@@ -6,10 +6,10 @@ import com.mitaza.flash.model.LiveStream;
 
 import java.util.List;
 
-class LiveActivityChannelsObserver implements Observer<List<LiveStream>> {
+class LiveActivityFavoriteChannelsObserver implements Observer<List<LiveStream>> {
     final LiveActivity activity;
 
-    LiveActivityChannelsObserver(LiveActivity activity) {
+    LiveActivityFavoriteChannelsObserver(LiveActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Merges stored channel settings into the live streams and saves them.
  */
-class ChannelEpgObserver implements Observer<List<ChannelSetting>> {
+class ChannelMergeObserver implements Observer<List<ChannelSetting>> {
     final MainActivity activity;
     final List channels;
 
-    ChannelEpgObserver(MainActivity activity, List channels) {
+    ChannelMergeObserver(MainActivity activity, List channels) {
         this.activity = activity;
         this.channels = channels;
     }

@@ -6,10 +6,10 @@ import com.mitaza.flash.model.LiveStream;
 
 import java.util.List;
 
-class LiveActivityCategoriesObserver implements Observer<List<LiveStream>> {
+class LiveActivityPackageChannelsObserver implements Observer<List<LiveStream>> {
     final LiveActivity activity;
 
-    LiveActivityCategoriesObserver(LiveActivity activity) {
+    LiveActivityPackageChannelsObserver(LiveActivity activity) {
         this.activity = activity;
     }
 
