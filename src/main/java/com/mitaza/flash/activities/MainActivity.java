@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
     VodCategoryViewModel vodCategoryViewModel;
     SeriesViewModel seriesViewModel;
     ItemSettingViewModel favoritesViewModel;
-    SeriesCatViewModel categoryViewModel;
+    SeriesCatViewModel seriesCategoryViewModel;
 
     SlidingPaneLayout slidingPane;
 
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
         movieViewModel.replaceVods(bundle.getVodCategories());
         vodCategoryViewModel.replaceCategories(bundle.getVodStreams());
         seriesViewModel.replaceAll(bundle.getSeriesCategories());
-        categoryViewModel.save(bundle.getSeriesStreams());
+        seriesCategoryViewModel.save(bundle.getSeriesStreams());
 
         // Reloads the recent-movie and recent-series rows from the data just stored.
         loadMovies();
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
         packagesViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
         movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
         vodCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodCategoryViewModel.class);
-        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
+        seriesCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
         favoritesViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingViewModel.class);
 

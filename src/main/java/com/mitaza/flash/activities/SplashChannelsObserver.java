@@ -39,7 +39,7 @@ class SplashChannelsObserver implements Observer<List<ChannelSetting>> {
         }
         // The streams are saved before the next screen starts, so MainActivity reads the merged
         // data.
-        this.screen.loginViewModel.saveChannels((List<LiveStream>) channels);
+        this.screen.channelViewModel.saveChannels((List<LiveStream>) channels);
         Intent mainMenuActivity = new Intent(this.screen, MainActivity.class);
         this.screen.startActivity(mainMenuActivity);
         // Finishing the splash screen removes it from the back stack.

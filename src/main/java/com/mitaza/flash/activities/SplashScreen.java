@@ -67,11 +67,11 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
     Button activateButton,updateButton;
     @Inject
     ViewModelFactory viewModelFactory;
-    ChannelViewModel loginViewModel;
+    ChannelViewModel channelViewModel;
     LiveCatViewModel categoriesViewModel;
-    VodViewModel streamsViewModel;
-    VodCategoryViewModel epgViewModel;
-    SeriesCatViewModel vodViewModel;
+    VodViewModel movieViewModel;
+    VodCategoryViewModel vodCategoryViewModel;
+    SeriesCatViewModel seriesCategoryViewModel;
     SeriesViewModel seriesViewModel;
     private PlayerApi apiService;
     NetworkReceiver networkReceiver;
@@ -270,11 +270,11 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
         ButterKnife.bind(this);
         AndroidInjection.inject(this);
         apiService = RetrofitClient.getRetrofit().create(PlayerApi.class);
-        loginViewModel = ViewModelProviders.of(this,viewModelFactory).get(ChannelViewModel.class);
+        channelViewModel = ViewModelProviders.of(this,viewModelFactory).get(ChannelViewModel.class);
         categoriesViewModel = ViewModelProviders.of(this,viewModelFactory).get(LiveCatViewModel.class);
-        streamsViewModel = ViewModelProviders.of(this,viewModelFactory).get(VodViewModel.class);
-        epgViewModel = ViewModelProviders.of(this,viewModelFactory).get(VodCategoryViewModel.class);
-        vodViewModel = ViewModelProviders.of(this,viewModelFactory).get(SeriesCatViewModel.class);
+        movieViewModel = ViewModelProviders.of(this,viewModelFactory).get(VodViewModel.class);
+        vodCategoryViewModel = ViewModelProviders.of(this,viewModelFactory).get(VodCategoryViewModel.class);
+        seriesCategoryViewModel = ViewModelProviders.of(this,viewModelFactory).get(SeriesCatViewModel.class);
         seriesViewModel = ViewModelProviders.of(this,viewModelFactory).get(SeriesViewModel.class);
         favoritesModel = ViewModelProviders.of(this,viewModelFactory).get(ItemSettingViewModel.class);
         // From API 23 (M) on, preferences start only after the permission result comes back. Below

@@ -24,10 +24,10 @@ class SplashScreenSubscriber implements Observer<ContentBundle> {
      */
     @Override
     public void onNext(ContentBundle bundle) {
-        screen.streamsViewModel.replaceVods(bundle.getVodCategories());
-        screen.epgViewModel.replaceCategories(bundle.getVodStreams());
+        screen.movieViewModel.replaceVods(bundle.getVodCategories());
+        screen.vodCategoryViewModel.replaceCategories(bundle.getVodStreams());
         screen.seriesViewModel.replaceAll(bundle.getSeriesCategories());
-        screen.vodViewModel.save(bundle.getSeriesStreams());
+        screen.seriesCategoryViewModel.save(bundle.getSeriesStreams());
         screen.onActivationResult(bundle);
 
     }
