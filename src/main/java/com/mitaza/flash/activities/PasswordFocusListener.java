@@ -3,7 +3,7 @@ package com.mitaza.flash.activities;
 import android.view.View;
 
 /**
- * On focus, updates the "now showing" view of the splash screen.
+ * On focus, the splash screen shows the soft keyboard for the focused view.
  */
 class PasswordFocusListener implements View.OnFocusChangeListener {
     final SplashScreen screen;
