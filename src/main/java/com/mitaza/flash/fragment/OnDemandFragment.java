@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitaza.flash.R;
 import com.mitaza.flash.activities.VodActivity;
-import com.mitaza.flash.adapter.MovieAdapter2;
+import com.mitaza.flash.adapter.OnDemandAdapter;
 import com.mitaza.flash.database.livestreams.ChannelViewModel;
 import com.mitaza.flash.factory.ViewModelFactory;
 import com.mitaza.flash.utils.GridLayoutManager;
@@ -22,14 +22,14 @@ import java.util.TimeZone;
 
 import dagger.android.support.AndroidSupportInjection;
 
-public class OnDemandFragment extends BaseFragment implements MovieAdapter2.OnItemClickListener {
+public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.OnItemClickListener {
 
     ViewModelFactory viewModelFactory;
 
 
     RecyclerView mRecyclerView;
 
-    MovieAdapter2 adapter;
+    OnDemandAdapter adapter;
 
     private ChannelViewModel channelViewModel;
 
@@ -41,7 +41,7 @@ public class OnDemandFragment extends BaseFragment implements MovieAdapter2.OnIt
 
 
     public void setupRecyclerView() {
-        adapter = new MovieAdapter2(getActivity(), this);
+        adapter = new OnDemandAdapter(getActivity(), this);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, 0, false);
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Keeps the title's selected state in step with the row's focus.
  */
-class MovieItemFocusListener implements View.OnFocusChangeListener {
+class OnDemandFocusListener implements View.OnFocusChangeListener {
 
-    final MovieAdapter2.MovieViewHolder holder;
-    final MovieAdapter2 adapter;
+    final OnDemandAdapter.MovieViewHolder holder;
+    final OnDemandAdapter adapter;
 
-    MovieItemFocusListener(MovieAdapter2.MovieViewHolder holder, MovieAdapter2 adapter) {
+    OnDemandFocusListener(OnDemandAdapter.MovieViewHolder holder, OnDemandAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

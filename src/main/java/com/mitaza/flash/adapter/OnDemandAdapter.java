@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewHolder> {
+public class OnDemandAdapter extends RecyclerView.Adapter<OnDemandAdapter.MovieViewHolder> {
 
     /**
      * Starts null; getItemCount reports zero until a non-null list is set.
@@ -37,7 +37,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
     /**
      * The inflater is created once here and reused for every row instead of per inflate.
      */
-    public MovieAdapter2(Context context, OnItemClickListener listener) {
+    public OnDemandAdapter(Context context, OnItemClickListener listener) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.listener = listener;
@@ -113,7 +113,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
             title = itemView.findViewById(R.id.movie_name);
             itemView.setOnClickListener(this);
             // Row focus toggles the title's selected state through the focus listener.
-            itemView.setOnFocusChangeListener(new MovieItemFocusListener(this, MovieAdapter2.this));
+            itemView.setOnFocusChangeListener(new OnDemandFocusListener(this, OnDemandAdapter.this));
         }
 
         @Override
