@@ -101,9 +101,9 @@ public class UserSettingsFragment extends Fragment {
     }
 
     private void setupViews() {
-        mOldPassword.setOnFocusChangeListener(new UserSettingsFocusListener(this));
-        mConformPassword.setOnFocusChangeListener(new UserSettingsFocusListenerTwo(this));
-        mPassword.setOnFocusChangeListener(new UserSettingsFocusListenerThree(this));
+        mOldPassword.setOnFocusChangeListener(new OldPasswordFocusListener(this));
+        mConformPassword.setOnFocusChangeListener(new ConfirmPasswordFocusListener(this));
+        mPassword.setOnFocusChangeListener(new NewPasswordFocusListener(this));
         mRunOnStartCheckBox.setChecked(AppPreferences.preferences.getBoolean("runOnStartUp", true));
         mRunOnStartCheckBox.setOnClickListener(new RunOnStartupToggleListener(this));
         // set save button primary focus

@@ -2,10 +2,10 @@ package com.mitaza.flash.fragment;
 
 import android.view.View;
 
-class UserSettingsFocusListenerTwo implements View.OnFocusChangeListener {
+class OldPasswordFocusListener implements View.OnFocusChangeListener {
     final UserSettingsFragment fragment;
 
-    UserSettingsFocusListenerTwo(UserSettingsFragment fragment) {
+    OldPasswordFocusListener(UserSettingsFragment fragment) {
         this.fragment = fragment;
     }
 

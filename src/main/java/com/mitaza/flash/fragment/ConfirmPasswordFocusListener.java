@@ -2,10 +2,10 @@ package com.mitaza.flash.fragment;
 
 import android.view.View;
 
-class UserSettingsFocusListener implements View.OnFocusChangeListener {
+class ConfirmPasswordFocusListener implements View.OnFocusChangeListener {
     final UserSettingsFragment fragment;
 
-    UserSettingsFocusListener(UserSettingsFragment fragment) {
+    ConfirmPasswordFocusListener(UserSettingsFragment fragment) {
         this.fragment = fragment;
     }
 

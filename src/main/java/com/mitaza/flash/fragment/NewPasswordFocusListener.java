@@ -2,10 +2,10 @@ package com.mitaza.flash.fragment;
 
 import android.view.View;
 
-class UserSettingsFocusListenerThree implements View.OnFocusChangeListener {
+class NewPasswordFocusListener implements View.OnFocusChangeListener {
     final UserSettingsFragment fragment;
 
-    UserSettingsFocusListenerThree(UserSettingsFragment fragment) {
+    NewPasswordFocusListener(UserSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
