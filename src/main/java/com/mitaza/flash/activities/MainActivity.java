@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
     }
 
     @Override
-    public void onItemClick2(View view, int productId) {
+    public void onMovieClick(View view, int productId) {
         Movie movie = movieAdapter.getMovie(productId);
 
         Intent intent = new Intent(this, MovieDetailsActivity.class);

@@ -74,7 +74,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
     }
 
     public interface OnMovieClickListener {
-        void onItemClick2(View v, int i);
+        void onMovieClick(View v, int position);
     }
 
     class MovieViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -93,7 +93,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick2(v, getAdapterPosition());
+                listener.onMovieClick(v, getAdapterPosition());
             }
         }
     }

@@ -160,7 +160,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
     }
 
     @Override
-    public void onItemClick2(View v, int pos) {
+    public void onMovieClick(View v, int pos) {
         Movie movie = adapter.getMovie(pos);
         Intent intent = new Intent(getActivity(), MovieDetailsActivity.class);
         // getStreamId() must not be null or toString throws.
