@@ -510,11 +510,10 @@ public final class DaggerAppComponent implements AppComponent {
     private SeriesFragmentSubcomponentImpl(SeriesFragmentSubcomponentBuilderImpl builder) {}
 
     /**
-     * The shared ViewModelFactory is passed through SeriesFragmentInjector.injectAdapter, as
-     * named.
+     * The shared ViewModelFactory is passed through SeriesFragmentInjector.injectViewModelFactory.
      */
     private SeriesFragment injectSeriesFragment(SeriesFragment instance) {
-      SeriesFragmentInjector.injectAdapter(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
+      SeriesFragmentInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
 

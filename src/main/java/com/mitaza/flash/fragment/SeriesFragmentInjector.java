@@ -15,10 +15,10 @@ public final class SeriesFragmentInjector implements MembersInjector<SeriesFragm
 
     @Override
     public void injectMembers(SeriesFragment fragment) {
-        injectAdapter(fragment, viewModelFactoryProvider.get());
+        injectViewModelFactory(fragment, viewModelFactoryProvider.get());
     }
 
-    public static void injectAdapter(SeriesFragment fragment, ViewModelFactory viewModelFactory) {
+    public static void injectViewModelFactory(SeriesFragment fragment, ViewModelFactory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 }
