@@ -14,8 +14,8 @@ public class SeasonAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SeasonAdapter$ViewHolder_ViewBinding(SeasonAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.episodeNum = Utils.findRequiredViewAsType(source, R.id.group_num, "field 'episodeNum'", TextView.class);
-        target.episodeName = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'episodeName'", TextView.class);
+        target.seasonNum = Utils.findRequiredViewAsType(source, R.id.group_num, "field 'seasonNum'", TextView.class);
+        target.seasonName = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'seasonName'", TextView.class);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class SeasonAdapter$ViewHolder_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.episodeNum = null;
-        target.episodeName = null;
+        target.seasonNum = null;
+        target.seasonName = null;
     }
 }

@@ -56,17 +56,17 @@ public class SeasonAdapter extends BaseAdapter {
 
         Season season = (Season) getItem(position);
 
-        holder.episodeName.setText(season.getName());
-        holder.episodeNum.setText(season.getSeasonNumber());
+        holder.seasonName.setText(season.getName());
+        holder.seasonNum.setText(season.getSeasonNumber());
 
         return convertView;
     }
 
     class ViewHolder {
 
-        TextView episodeNum;
+        TextView seasonNum;
 
-        TextView episodeName;
+        TextView seasonName;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
