@@ -100,14 +100,14 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
     }
 
     private void setupSearchView() {
-        EditText searchPlate = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchPlate = searchView.findViewById(R.id.search_src_text);
         searchPlate.setTextColor(getResources().getColor(R.color.colorPrimary));
         searchPlate.setHintTextColor(getResources().getColor(R.color.grey_light));
 
-        ImageView icon = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView icon = searchView.findViewById(R.id.search_close_btn);
         icon.setImageResource(R.drawable.ic_close_white_24dp);
 
-        ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_button);
+        ImageView searchIcon = searchView.findViewById(R.id.search_button);
         searchIcon.setImageResource(R.drawable.ic_search_white_24dp);
         // Keeps the text field expanded, then drops focus so the keyboard does not open on start.
         searchView.setIconified(false);

@@ -103,7 +103,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
 
     private void setupSearchView() {
         // get editText view
-        EditText txtSearch = ((EditText)searchView.findViewById(R.id.search_src_text));
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
         // set text color
         txtSearch.setTextColor(getResources().getColor(R.color.colorPrimary));
         // hint color

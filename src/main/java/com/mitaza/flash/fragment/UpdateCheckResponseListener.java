@@ -36,10 +36,10 @@ class UpdateCheckResponseListener implements Response.Listener<String> {
                 if (jsonObject.optString("status").equals("success")) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                     final View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_message, null);
-                    final Button yesButton = (Button) dialogView.findViewById(R.id.yes_button);
-                    final Button cancelButton = (Button) dialogView.findViewById(R.id.cancel_button);
-                    final TextView dialogTitle = (TextView) dialogView.findViewById(R.id.dialog_title);
-                    final TextView dialogText = (TextView) dialogView.findViewById(R.id.dialog_text);
+                    final Button yesButton = dialogView.findViewById(R.id.yes_button);
+                    final Button cancelButton = dialogView.findViewById(R.id.cancel_button);
+                    final TextView dialogTitle = dialogView.findViewById(R.id.dialog_title);
+                    final TextView dialogText = dialogView.findViewById(R.id.dialog_text);
                     yesButton.setText(fragment.getResources().getString(R.string.update));
                     dialogText.setText(fragment.getResources().getString(R.string.update_message));
                     dialogTitle.setText(fragment.getResources().getString(R.string.update_message_title));
