@@ -10,17 +10,17 @@ class CategoryFilterListener implements RadioGroup.OnCheckedChangeListener {
 
     // Movies fragment instance
     final MoviesFragment fragment;
-    final List categories;
+    final List<Category> categories;
 
     // constructor
-    CategoryFilterListener(MoviesFragment fragment,List categories) {
+    CategoryFilterListener(MoviesFragment fragment,List<Category> categories) {
         this.fragment = fragment;
         this.categories = categories;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        Category category = (Category) this.categories.get(checkedId);
+        Category category = this.categories.get(checkedId);
         this.fragment.currentQuery = category.getCategoryId();
         this.fragment.search(this.fragment.currentQuery);
     }

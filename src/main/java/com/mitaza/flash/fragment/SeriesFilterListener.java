@@ -8,16 +8,16 @@ import java.util.List;
 
 class SeriesFilterListener implements RadioGroup.OnCheckedChangeListener {
     final SeriesFragment fragment;
-    final List categories;
+    final List<Category> categories;
 
-    SeriesFilterListener(SeriesFragment fragment, List categories) {
+    SeriesFilterListener(SeriesFragment fragment, List<Category> categories) {
         this.fragment = fragment;
         this.categories = categories;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        Category category = (Category)this.categories.get(checkedId);
+        Category category = this.categories.get(checkedId);
         SeriesFragment.loadCategorySeriesFor(this.fragment, category.getCategoryId());
     }
 }

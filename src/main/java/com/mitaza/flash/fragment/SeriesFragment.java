@@ -56,7 +56,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
         fragment.loadCategorySeries(categoryId);
     }
 
-    static void showCategoriesFor(SeriesFragment fragment, List categories) {
+    static void showCategoriesFor(SeriesFragment fragment, List<Category> categories) {
         fragment.showCategories(categories);
     }
 
