@@ -48,10 +48,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
                 .placeholder(R.drawable.no_image)
                 .error(R.drawable.no_image);
 
-        String imgUrl;
-        imgUrl = movie.getStreamIcon();
-
-        RequestBuilder<Drawable> builder = Glide.with(context).load(imgUrl);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(movie.getStreamIcon());
         builder.apply(options);
         builder.into(holder.movieImageView);
     }

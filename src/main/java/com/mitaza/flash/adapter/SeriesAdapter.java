@@ -53,8 +53,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         // Passing false lets RecyclerView attach the row itself; attaching here would add it to
         // the parent twice.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_item, parent, false);
-        SeriesViewHolder vh = new SeriesViewHolder(v);
-        return vh;
+        return new SeriesViewHolder(v);
     }
 
     @Override

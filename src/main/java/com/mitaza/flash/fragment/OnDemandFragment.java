@@ -82,8 +82,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
         String timeStamp =  DateFormat.format("yyyy-MM-dd:kk-mm",cal).toString();
 
         // build of archive link
-        String url = UrlBuilder.buildTimeshiftUrl(streamId,timeStamp,"1200");
-        return url;
+        return UrlBuilder.buildTimeshiftUrl(streamId,timeStamp,"1200");
     }
 
 
