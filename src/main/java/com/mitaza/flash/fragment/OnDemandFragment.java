@@ -43,7 +43,7 @@ public class OnDemandFragment extends BaseFragment implements OnDemandAdapter.On
     public void setupRecyclerView() {
         adapter = new OnDemandAdapter(getActivity(), this);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, 0, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.HORIZONTAL, false);
 
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.mitaza.flash.R;
@@ -144,7 +145,7 @@ public class UserSettingsFragment extends Fragment {
         String url = CipherClient.url2();
 
         // Request a string response from the provided URL.
-        AppInfoRequest stringRequest = new AppInfoRequest(this, 1, url,
+        AppInfoRequest stringRequest = new AppInfoRequest(this, Request.Method.POST, url,
                 /**
                  * Info received
                  */
