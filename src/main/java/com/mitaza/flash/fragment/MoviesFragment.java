@@ -174,8 +174,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnMovie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection happens before the view is created, so viewModelFactory is set by the time a()
-        // uses it.
+        // Injection happens before the view is created, so viewModelFactory is set by the time
+        // onViewCreated uses it.
         AndroidSupportInjection.inject(this);
     }
 
