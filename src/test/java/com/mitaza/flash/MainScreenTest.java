@@ -270,7 +270,7 @@ public class MainScreenTest {
     private static List<String> titles(RecyclerView row) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < row.getAdapter().getItemCount(); i++) {
-            names.add(row.getAdapter() instanceof MovieAdapter ? ((MovieAdapter) row.getAdapter()).getMovie(i).getName() : ((SeriesAdapter) row.getAdapter()).getMovie(i).getName());
+            names.add(row.getAdapter() instanceof MovieAdapter ? ((MovieAdapter) row.getAdapter()).getMovie(i).getName() : ((SeriesAdapter) row.getAdapter()).getSeries(i).getName());
         }
         return names;
     }

@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
 
         mLatestSeriesRV.setAdapter(this.seriesAdapter);
 
-        seriesAdapter.setMovies(seriesList);
+        seriesAdapter.setSeries(seriesList);
     }
 
     void showToast(String msg) {
@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
      */
     @Override
     public void onItemClick(View view, int productId) {
-        Series series = seriesAdapter.getMovie(productId);
+        Series series = seriesAdapter.getSeries(productId);
 
         Intent intent = new Intent(this, SeriesDetailsActivity.class);
         intent.putExtra("id", series.getSeriesId().toString());

@@ -22,7 +22,7 @@ import java.util.List;
 
 public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesViewHolder> {
 
-    private List<Series> movies;
+    private List<Series> seriesList;
     private Context context;
     private OnItemClickListener listener;
 
@@ -32,7 +32,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
 
     /**
      * The listener may be null; clicks are then ignored. The list starts unset, so the adapter
-     * shows nothing until setMovies is called.
+     * shows nothing until setSeries is called.
      */
     public SeriesAdapter(Context context, OnItemClickListener listener) {
         this.context = context;
@@ -41,11 +41,11 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
 
     @Override
     public int getItemCount() {
-        // Before setMovies runs, or after it is passed null, the list is null; report zero rows so
+        // Before setSeries runs, or after it is passed null, the list is null; report zero rows so
         // binding never reads it.
-        if (movies == null)
+        if (seriesList == null)
             return 0;
-        return movies.size();
+        return seriesList.size();
     }
 
     @Override
@@ -58,16 +58,16 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
 
     @Override
     public void onBindViewHolder(SeriesViewHolder holder, int position) {
-        Series movie = movies.get(position);
+        Series series = seriesList.get(position);
 
         //setting name
-        holder.movieTitle.setText(movie.getName());
+        holder.movieTitle.setText(series.getName());
         // Rows are recycled, so visibility is set on every bind rather than trusting the previous
         // state.
         holder.movieTitle.setVisibility(View.VISIBLE);
 
         //setting poster
-        String posterUrl = movie.getCover();
+        String posterUrl = series.getCover();
 
         // The same placeholder drawable covers loading and failure, so a recycled row never shows
         // the previous poster.
@@ -86,14 +86,14 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         fullRequest.into(holder.movieImageView);
     }
 
-    public void setMovies(List<Series> movies) {
+    public void setSeries(List<Series> seriesList) {
         // The list is kept by reference, not copied; later changes to it need another notify call.
-        this.movies = movies;
+        this.seriesList = seriesList;
         notifyDataSetChanged();
     }
 
-    public Series getMovie(int position) {
-        return movies.get(position);
+    public Series getSeries(int position) {
+        return seriesList.get(position);
     }
 
     class SeriesViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -15,6 +15,6 @@ class SearchResultsObserver implements Observer<List<Series>> {
 
     @Override
     public void onChanged(List<Series> series) {
-        this.owner.fragment.adapter.setMovies(series);
+        this.owner.fragment.adapter.setSeries(series);
     }
 }

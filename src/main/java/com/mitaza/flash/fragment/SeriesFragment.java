@@ -187,7 +187,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
 
     @Override
     public void onItemClick(View v, int pos) {
-        Series series = adapter.getMovie(pos);
+        Series series = adapter.getSeries(pos);
 
         Intent i = new Intent(getActivity(), SeriesDetailsActivity.class);
         i.putExtra("id",series.getSeriesId().toString());

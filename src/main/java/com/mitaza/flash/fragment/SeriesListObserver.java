@@ -15,6 +15,6 @@ class SeriesListObserver implements Observer<List<Series>> {
 
     @Override
     public void onChanged(List<Series> series) {
-        this.fragment.adapter.setMovies(series);
+        this.fragment.adapter.setSeries(series);
     }
 }
