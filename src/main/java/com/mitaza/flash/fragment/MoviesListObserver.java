@@ -14,7 +14,7 @@ class MoviesListObserver implements Observer<List<Movie>> {
         this.fragment = fragment;
     }
 
-    @Override public void onChanged(final List<Movie> channels) {
-        fragment.adapter.setMovies(channels);
+    @Override public void onChanged(final List<Movie> movies) {
+        fragment.adapter.setMovies(movies);
     }
 }
