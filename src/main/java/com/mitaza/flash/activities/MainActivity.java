@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
 
         mLatestSeriesRV.setAdapter(this.seriesAdapter);
 
-        seriesAdapter.setMovies(seriesList);
+        seriesAdapter.setSeries(seriesList);
     }
 
     void showToast(String msg) {
@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
      */
     @Override
     public void onItemClick(View view, int productId) {
-        Series series = seriesAdapter.getMovie(productId);
+        Series series = seriesAdapter.getSeries(productId);
 
         Intent intent = new Intent(this, SeriesDetailsActivity.class);
         intent.putExtra("id", series.getSeriesId().toString());
@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
     }
 
     @Override
-    public void onItemClick2(View view, int productId) {
+    public void onMovieClick(View view, int productId) {
         Movie movie = movieAdapter.getMovie(productId);
 
         Intent intent = new Intent(this, MovieDetailsActivity.class);

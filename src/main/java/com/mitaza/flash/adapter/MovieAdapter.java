@@ -48,10 +48,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
                 .placeholder(R.drawable.no_image)
                 .error(R.drawable.no_image);
 
-        String imgUrl;
-        imgUrl = movie.getStreamIcon();
-
-        RequestBuilder<Drawable> builder = Glide.with(context).load(imgUrl);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(movie.getStreamIcon());
         builder.apply(options);
         builder.into(holder.movieImageView);
     }
@@ -74,7 +71,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
     }
 
     public interface OnMovieClickListener {
-        void onItemClick2(View v, int i);
+        void onMovieClick(View v, int position);
     }
 
     class MovieViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -93,7 +90,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick2(v, getAdapterPosition());
+                listener.onMovieClick(v, getAdapterPosition());
             }
         }
     }

@@ -56,7 +56,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
         fragment.loadCategorySeries(categoryId);
     }
 
-    static void showCategoriesFor(SeriesFragment fragment, List categories) {
+    static void showCategoriesFor(SeriesFragment fragment, List<Category> categories) {
         fragment.showCategories(categories);
     }
 
@@ -103,7 +103,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
 
     private void setupSearchView() {
         // get editText view
-        EditText txtSearch = ((EditText)searchView.findViewById(R.id.search_src_text));
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
         // set text color
         txtSearch.setTextColor(getResources().getColor(R.color.colorPrimary));
         // hint color
@@ -187,7 +187,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnItem
 
     @Override
     public void onItemClick(View v, int pos) {
-        Series series = adapter.getMovie(pos);
+        Series series = adapter.getSeries(pos);
 
         Intent i = new Intent(getActivity(), SeriesDetailsActivity.class);
         i.putExtra("id",series.getSeriesId().toString());

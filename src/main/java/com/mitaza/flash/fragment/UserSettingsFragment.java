@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.mitaza.flash.R;
@@ -101,9 +102,9 @@ public class UserSettingsFragment extends Fragment {
     }
 
     private void setupViews() {
-        mOldPassword.setOnFocusChangeListener(new UserSettingsFocusListener(this));
-        mConformPassword.setOnFocusChangeListener(new UserSettingsFocusListenerTwo(this));
-        mPassword.setOnFocusChangeListener(new UserSettingsFocusListenerThree(this));
+        mOldPassword.setOnFocusChangeListener(new OldPasswordFocusListener(this));
+        mConformPassword.setOnFocusChangeListener(new ConfirmPasswordFocusListener(this));
+        mPassword.setOnFocusChangeListener(new NewPasswordFocusListener(this));
         mRunOnStartCheckBox.setChecked(AppPreferences.preferences.getBoolean("runOnStartUp", true));
         mRunOnStartCheckBox.setOnClickListener(new RunOnStartupToggleListener(this));
         // set save button primary focus
@@ -144,7 +145,7 @@ public class UserSettingsFragment extends Fragment {
         String url = CipherClient.url2();
 
         // Request a string response from the provided URL.
-        AppInfoRequest stringRequest = new AppInfoRequest(this, 1, url,
+        AppInfoRequest stringRequest = new AppInfoRequest(this, Request.Method.POST, url,
                 /**
                  * Info received
                  */
