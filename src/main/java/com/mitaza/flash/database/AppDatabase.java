@@ -15,13 +15,13 @@ import com.mitaza.flash.database.vod.VodDao;
 
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract LiveStreamBaseDao getVodDao();
-    public abstract LiveCatDao getSeriesDao();
-    public abstract VodDao getItemDao();
-    public abstract VodCategoryDao getSettingsDao();
-    public abstract ItemSettingBaseDao getLiveDao();
-    public abstract SeriesCatDao getCategoryDao();
-    public abstract SeriesDao getFavoriteDao();
+    public abstract LiveStreamBaseDao getLiveStreamDao();
+    public abstract LiveCatDao getLiveCatDao();
+    public abstract VodDao getVodDao();
+    public abstract VodCategoryDao getVodCategoryDao();
+    public abstract ItemSettingBaseDao getItemSettingDao();
+    public abstract SeriesCatDao getSeriesCatDao();
+    public abstract SeriesDao getSeriesDao();
 
     private static volatile AppDatabase instance;
 

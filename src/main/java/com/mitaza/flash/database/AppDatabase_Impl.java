@@ -23,19 +23,19 @@ import com.mitaza.flash.database.vod.VodDaoImpl;
 
 public final class AppDatabase_Impl extends AppDatabase {
 
-    private volatile LiveStreamBaseDao vodDao;
+    private volatile LiveStreamBaseDao liveStreamDao;
 
-    private volatile LiveCatDao seriesDao;
+    private volatile LiveCatDao liveCatDao;
 
-    private volatile VodDao itemDao;
+    private volatile VodDao vodDao;
 
-    private volatile VodCategoryDao settingsDao;
+    private volatile VodCategoryDao vodCategoryDao;
 
-    private volatile ItemSettingBaseDao liveDao;
+    private volatile ItemSettingBaseDao itemSettingDao;
 
-    private volatile SeriesCatDao categoryDao;
+    private volatile SeriesCatDao seriesCatDao;
 
-    private volatile SeriesDao favoriteDao;
+    private volatile SeriesDao seriesDao;
 
     // Creates the SQLite open helper, wired to the schema callback for version 1
     @Override
@@ -80,41 +80,69 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ItemSettingBaseDao getLiveDao() {
-        if (liveDao != null) {
-            return liveDao;
+    public ItemSettingBaseDao getItemSettingDao() {
+        if (itemSettingDao != null) {
+            return itemSettingDao;
         } else {
             synchronized(this) {
-                if(liveDao == null) {
-                    liveDao = new ItemSettingDao(this);
+                if(itemSettingDao == null) {
+                    itemSettingDao = new ItemSettingDao(this);
                 }
-                return liveDao;
+                return itemSettingDao;
             }
         }
     }
 
     @Override
-    public LiveCatDao getSeriesDao() {
-        if (seriesDao != null) {
-            return seriesDao;
+    public LiveCatDao getLiveCatDao() {
+        if (liveCatDao != null) {
+            return liveCatDao;
         } else {
             synchronized(this) {
-                if(seriesDao == null) {
-                    seriesDao = new LiveCatDaoImpl(this);
+                if(liveCatDao == null) {
+                    liveCatDao = new LiveCatDaoImpl(this);
                 }
-                return seriesDao;
+                return liveCatDao;
             }
         }
     }
 
     @Override
-    public LiveStreamBaseDao getVodDao() {
+    public LiveStreamBaseDao getLiveStreamDao() {
+        if (liveStreamDao != null) {
+            return liveStreamDao;
+        } else {
+            synchronized(this) {
+                if(liveStreamDao == null) {
+                    liveStreamDao = new LiveStreamDatabase(this);
+                }
+                return liveStreamDao;
+            }
+        }
+    }
+
+    @Override
+    public VodCategoryDao getVodCategoryDao() {
+        if (vodCategoryDao != null) {
+            return vodCategoryDao;
+        } else {
+            synchronized(this) {
+                if(vodCategoryDao == null) {
+                    vodCategoryDao = new VodCategoryDaoImpl(this);
+                }
+                return vodCategoryDao;
+            }
+        }
+    }
+
+    @Override
+    public VodDao getVodDao() {
         if (vodDao != null) {
             return vodDao;
         } else {
             synchronized(this) {
                 if(vodDao == null) {
-                    vodDao = new LiveStreamDatabase(this);
+                    vodDao = new VodDaoImpl(this);
                 }
                 return vodDao;
             }
@@ -122,57 +150,29 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public VodCategoryDao getSettingsDao() {
-        if (settingsDao != null) {
-            return settingsDao;
+    public SeriesCatDao getSeriesCatDao() {
+        if (seriesCatDao != null) {
+            return seriesCatDao;
         } else {
             synchronized(this) {
-                if(settingsDao == null) {
-                    settingsDao = new VodCategoryDaoImpl(this);
+                if(seriesCatDao == null) {
+                    seriesCatDao = new SeriesCatDaoImpl(this);
                 }
-                return settingsDao;
+                return seriesCatDao;
             }
         }
     }
 
     @Override
-    public VodDao getItemDao() {
-        if (itemDao != null) {
-            return itemDao;
+    public SeriesDao getSeriesDao() {
+        if (seriesDao != null) {
+            return seriesDao;
         } else {
             synchronized(this) {
-                if(itemDao == null) {
-                    itemDao = new VodDaoImpl(this);
+                if(seriesDao == null) {
+                    seriesDao = new SeriesDaoImpl(this);
                 }
-                return itemDao;
-            }
-        }
-    }
-
-    @Override
-    public SeriesCatDao getCategoryDao() {
-        if (categoryDao != null) {
-            return categoryDao;
-        } else {
-            synchronized(this) {
-                if(categoryDao == null) {
-                    categoryDao = new SeriesCatDaoImpl(this);
-                }
-                return categoryDao;
-            }
-        }
-    }
-
-    @Override
-    public SeriesDao getFavoriteDao() {
-        if (favoriteDao != null) {
-            return favoriteDao;
-        } else {
-            synchronized(this) {
-                if(favoriteDao == null) {
-                    favoriteDao = new SeriesDaoImpl(this);
-                }
-                return favoriteDao;
+                return seriesDao;
             }
         }
     }

@@ -27,24 +27,24 @@ public class DatabaseModule {
      * be null, because the matching factory rejects null.
      */
     ItemSettingBaseDao provideItemSettingBaseDao(AppDatabase appDatabase){
-        return appDatabase.getLiveDao();
+        return appDatabase.getItemSettingDao();
     }
     LiveCatDao provideLiveCatDao(AppDatabase appDatabase){
-        return appDatabase.getSeriesDao();
+        return appDatabase.getLiveCatDao();
     }
     LiveStreamBaseDao provideLiveStreamBaseDao(AppDatabase appDatabase){
-        return appDatabase.getVodDao();
+        return appDatabase.getLiveStreamDao();
     }
     VodCategoryDao provideVodCategoryDao(AppDatabase appDatabase){
-        return appDatabase.getSettingsDao();
+        return appDatabase.getVodCategoryDao();
     }
     VodDao provideVodDao(AppDatabase appDatabase){
-        return appDatabase.getItemDao();
+        return appDatabase.getVodDao();
     }
     SeriesCatDao provideSeriesCatDao(AppDatabase appDatabase){
-        return appDatabase.getCategoryDao();
+        return appDatabase.getSeriesCatDao();
     }
     SeriesDao provideSeriesDao(AppDatabase appDatabase){
-        return appDatabase.getFavoriteDao();
+        return appDatabase.getSeriesDao();
     }
 }
