@@ -13,7 +13,7 @@ import com.mitaza.flash.database.itemsettings.ItemSettingDao;
 import com.mitaza.flash.database.livecat.LiveCatDao;
 import com.mitaza.flash.database.livecat.LiveCatDaoImpl;
 import com.mitaza.flash.database.livestreams.LiveStreamBaseDao;
-import com.mitaza.flash.database.livestreams.LiveStreamDatabase;
+import com.mitaza.flash.database.livestreams.LiveStreamDaoImpl;
 import com.mitaza.flash.database.series.SeriesDao;
 import com.mitaza.flash.database.series.SeriesDaoImpl;
 import com.mitaza.flash.database.seriescat.SeriesCatDao;
@@ -114,7 +114,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(liveStreamDao == null) {
-                    liveStreamDao = new LiveStreamDatabase(this);
+                    liveStreamDao = new LiveStreamDaoImpl(this);
                 }
                 return liveStreamDao;
             }

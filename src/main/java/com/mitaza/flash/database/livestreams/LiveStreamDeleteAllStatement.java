@@ -7,11 +7,11 @@ import androidx.room.SharedSQLiteStatement;
  * Clears every row of live_table. It is used by replaceAll before re-inserting.
  */
 class LiveStreamDeleteAllStatement extends SharedSQLiteStatement {
-  final LiveStreamDatabase database;
+  final LiveStreamDaoImpl dao;
 
-  LiveStreamDeleteAllStatement(final LiveStreamDatabase database, final RoomDatabase roomDatabase) {
-    super(roomDatabase);
-    this.database = database;
+  LiveStreamDeleteAllStatement(final LiveStreamDaoImpl dao, final RoomDatabase database) {
+    super(database);
+    this.dao = dao;
   }
 
   @Override

@@ -10,11 +10,11 @@ import com.mitaza.flash.model.LiveStream;
  * Writes one LiveStream row. OR REPLACE overwrites a row whose key conflicts instead of failing.
  */
 class LiveStreamInsertionAdapter extends EntityInsertionAdapter<LiveStream> {
-  final LiveStreamDatabase database;
+  final LiveStreamDaoImpl dao;
 
-  LiveStreamInsertionAdapter(final LiveStreamDatabase database, final RoomDatabase roomDatabase) {
-    super(roomDatabase);
-    this.database = database;
+  LiveStreamInsertionAdapter(final LiveStreamDaoImpl dao, final RoomDatabase database) {
+    super(database);
+    this.dao = dao;
   }
 
   @Override

@@ -15,12 +15,12 @@ import java.util.concurrent.Callable;
  * matches.
  */
 class LiveStreamListCallable implements Callable<List<LiveStream>> {
-  final LiveStreamDatabase database;
+  final LiveStreamDaoImpl dao;
 
   final RoomSQLiteQuery statement;
 
-  LiveStreamListCallable(final LiveStreamDatabase database, final RoomSQLiteQuery statement) {
-    this.database = database;
+  LiveStreamListCallable(final LiveStreamDaoImpl dao, final RoomSQLiteQuery statement) {
+    this.dao = dao;
     this.statement = statement;
   }
 
@@ -34,9 +34,8 @@ class LiveStreamListCallable implements Callable<List<LiveStream>> {
 
   @Override
   public List<LiveStream> call() throws Exception {
-    // The outer field is the wrapper type, and its inner database field holds the Room database
-    // that runs the query.
-    final Cursor cursor = database.database.query(statement);
+    // The DAO's database field holds the Room database that runs the query.
+    final Cursor cursor = dao.database.query(statement);
     try {
       // Columns are looked up by name, so a missing one throws IllegalArgumentException before any
       // row is read.

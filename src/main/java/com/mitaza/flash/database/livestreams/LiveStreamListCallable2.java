@@ -15,12 +15,12 @@ import java.util.concurrent.Callable;
  * statement.
  */
 class LiveStreamListCallable2 implements Callable<List<LiveStream>> {
-  final LiveStreamDatabase database;
+  final LiveStreamDaoImpl dao;
 
   final RoomSQLiteQuery statement;
 
-  LiveStreamListCallable2(final LiveStreamDatabase database, final RoomSQLiteQuery statement) {
-    this.database = database;
+  LiveStreamListCallable2(final LiveStreamDaoImpl dao, final RoomSQLiteQuery statement) {
+    this.dao = dao;
     this.statement = statement;
   }
 
@@ -35,7 +35,7 @@ class LiveStreamListCallable2 implements Callable<List<LiveStream>> {
   @Override
   public List<LiveStream> call() throws Exception {
     // Every subscription runs the query again, so results reflect the table at subscribe time.
-    final Cursor cursor = database.database.query(statement);
+    final Cursor cursor = dao.database.query(statement);
     try {
       // Lookup by name fails fast if the selected columns do not include all of these.
       final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");

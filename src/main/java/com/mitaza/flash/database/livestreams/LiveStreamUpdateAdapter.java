@@ -11,11 +11,11 @@ import com.mitaza.flash.model.LiveStream;
  * by deleting the other row.
  */
 class LiveStreamUpdateAdapter extends EntityDeletionOrUpdateAdapter<LiveStream> {
-  final LiveStreamDatabase database;
+  final LiveStreamDaoImpl dao;
 
-  LiveStreamUpdateAdapter(final LiveStreamDatabase database, final RoomDatabase roomDatabase) {
-    super(roomDatabase);
-    this.database = database;
+  LiveStreamUpdateAdapter(final LiveStreamDaoImpl dao, final RoomDatabase database) {
+    super(database);
+    this.dao = dao;
   }
 
   @Override

@@ -13,8 +13,8 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-public final class LiveStreamDatabase extends LiveStreamBaseDao {
-  public LiveStreamDatabase(RoomDatabase database) {
+public final class LiveStreamDaoImpl extends LiveStreamBaseDao {
+  public LiveStreamDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new LiveStreamInsertionAdapter(this, database);
     this.updateAdapter = new LiveStreamUpdateAdapter(this, database);
