@@ -58,7 +58,7 @@ public final class LiveStreamDaoImpl extends LiveStreamBaseDao {
     } else {
       _statement.bindString(1, name);
     }
-    return Single.fromCallable(new LiveStreamListCallable2(this, _statement));
+    return Single.fromCallable(new LiveStreamSearchCallable(this, _statement));
   }
 
   @Override
@@ -77,7 +77,7 @@ public final class LiveStreamDaoImpl extends LiveStreamBaseDao {
   Single<List<LiveStream>> getAllSorted() {
     final String _sql = "SELECT * from live_table ORDER BY num";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Single.fromCallable(new LiveStreamListCallable2(this, _statement));
+    return Single.fromCallable(new LiveStreamListCallable(this, _statement));
   }
 
   @Override

@@ -11,15 +11,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Same row mapping as LiveStreamListCallable, used for a second query so each Single owns its own
+ * Same row mapping as LiveStreamListCallable, for the search by name; each Single owns its own
  * statement.
  */
-class LiveStreamListCallable2 implements Callable<List<LiveStream>> {
+class LiveStreamSearchCallable implements Callable<List<LiveStream>> {
   final LiveStreamDaoImpl dao;
 
   final RoomSQLiteQuery statement;
 
-  LiveStreamListCallable2(final LiveStreamDaoImpl dao, final RoomSQLiteQuery statement) {
+  LiveStreamSearchCallable(final LiveStreamDaoImpl dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
