@@ -8,11 +8,11 @@ import java.util.List;
 
 public abstract class VodDao {
 
-    abstract Single<List<Movie>> getAll();
+    abstract Single<List<Movie>> getRecent();
 
-    abstract Single<Movie> getFirst();
+    abstract Single<Movie> getLatest();
 
-    abstract Single<List<Movie>> getByType(String streamType);
+    abstract Single<List<Movie>> searchByName(String name);
 
     abstract Single<List<Movie>> getByCategory(String cat);
 

@@ -68,7 +68,7 @@ public final class VodDaoImpl extends VodDao {
         }
     }
 
-    Single<List<Movie>> getAll() {
+    Single<List<Movie>> getRecent() {
         // Newest ten rows by the added column; added is read as a string, so ordering follows text
         // comparison.
         final String _sql = "SELECT * from vod_table ORDER BY added desc limit 10";
@@ -76,13 +76,13 @@ public final class VodDaoImpl extends VodDao {
         return Single.fromCallable(new VodMovieListCallable(this, _statement));
     }
 
-    Single<Movie> getFirst() {
+    Single<Movie> getLatest() {
         final String _sql = "SELECT * from vod_table ORDER BY added desc limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return Single.fromCallable(new LatestVodCallable(this, _statement));
     }
 
-    Single<List<Movie>> getByType(final String inName) {
+    Single<List<Movie>> searchByName(final String inName) {
         // Substring match: a name of "ab" matches any row whose name contains "ab". A null name is
         // bound as NULL, and the LIKE then matches no rows.
         final String _sql = "SELECT * from vod_table where name LIKE '%'|| ? || '%'";

@@ -23,7 +23,7 @@ public class VodRepository implements VodSource {
     }
 
     public Single<Movie> getLatest() {
-        return dao.getFirst();
+        return dao.getLatest();
     }
 
     public Single<List<Movie>> getByCategory(String inValue) {
@@ -31,10 +31,10 @@ public class VodRepository implements VodSource {
     }
 
     public Single<List<Movie>> getRecent(){
-        return dao.getAll();
+        return dao.getRecent();
     }
 
     public Single<List<Movie>> searchByName(String inName){
-        return dao.getByType(inName);
+        return dao.searchByName(inName);
     }
 }
