@@ -73,7 +73,7 @@ public final class VodDaoImpl extends VodDao {
         // comparison.
         final String _sql = "SELECT * from vod_table ORDER BY added desc limit 10";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return Single.fromCallable(new VodMovieListCallable(this, _statement));
+        return Single.fromCallable(new RecentVodsCallable(this, _statement));
     }
 
     Single<Movie> getLatest() {
@@ -92,7 +92,7 @@ public final class VodDaoImpl extends VodDao {
         } else {
             _statement.bindString(1, inName);
         }
-        return Single.fromCallable(new VodMovieQueryCallable(this, _statement));
+        return Single.fromCallable(new VodSearchCallable(this, _statement));
     }
 
     Single<List<Movie>> getByCategory(final String inCatId) {
@@ -105,7 +105,7 @@ public final class VodDaoImpl extends VodDao {
         } else {
             _statement.bindString(1, inCatId);
         }
-        return Single.fromCallable(new VodMovieCursorCallable(this, _statement));
+        return Single.fromCallable(new CategoryVodsCallable(this, _statement));
     }
 
 

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class VodMovieCursorCallable implements Callable<List<Movie>> {
-  VodMovieCursorCallable(VodDaoImpl dao, RoomSQLiteQuery statement) {
+class VodSearchCallable implements Callable<List<Movie>> {
+  VodSearchCallable(VodDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -22,11 +22,12 @@ class VodMovieCursorCallable implements Callable<List<Movie>> {
 
   @Override
   public List<Movie> call() throws Exception {
-    // The finally block guarantees the cursor is closed even when a read throws.
+    // The cursor is closed in the finally block whether mapping succeeds or throws partway
+    // through.
     final Cursor _cursor = dao.database.query(statement);
     try {
-      // Looks up all 14 column indexes once by name. An absent column throws before any rows are
-      // mapped.
+      // Fetches every column index by name up front. A missing column throws before any rows are
+      // read.
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfNum = _cursor.getColumnIndexOrThrow("num");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -41,22 +42,21 @@ class VodMovieCursorCallable implements Callable<List<Movie>> {
       final int _cursorIndexOfCustomSid = _cursor.getColumnIndexOrThrow("customSid");
       final int _cursorIndexOfDirectSource = _cursor.getColumnIndexOrThrow("directSource");
       final int _cursorIndexOfFavorite = _cursor.getColumnIndexOrThrow("favorite");
-      // Capacity equals the row count. No rows yields an empty list, never null.
+      // Capacity comes from the row count. An empty result is an empty list, not null.
       final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Movie _item;
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         final Integer _tmpNum;
-        // num and streamId stay null for NULL cells because getInt would return 0 and hide the
-        // difference.
+        // num and streamId use isNull checks because getInt would read NULL as 0.
         if (_cursor.isNull(_cursorIndexOfNum)) {
           _tmpNum = null;
         } else {
           _tmpNum = _cursor.getInt(_cursorIndexOfNum);
         }
         final String _tmpName;
-        // getString yields null for NULL cells, so no check is needed for the text columns.
+        // Text columns read as null when stored as NULL, so no check is needed.
         _tmpName = _cursor.getString(_cursorIndexOfName);
         final String _tmpStreamType;
         _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
@@ -85,10 +85,10 @@ class VodMovieCursorCallable implements Callable<List<Movie>> {
         final boolean _tmpFavorite;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfFavorite);
-        // Any nonzero integer reads as a favorite, consistent with the 1 or 0 written on insert.
+        // Any nonzero value reads as true, matching the 1 or 0 written by the adapters.
         _tmpFavorite = _tmp != 0;
-        // Field order must match the Movie constructor exactly. Several consecutive arguments are
-        // Strings, so a swap would still compile.
+        // Argument order must match the Movie constructor, and several adjacent arguments are
+        // Strings.
         _item = new Movie(_tmpId,_tmpNum,_tmpName,_tmpStreamType,_tmpStreamId,_tmpStreamIcon,_tmpRating,_tmpRating5based,_tmpAdded,_tmpCategoryId,_tmpContainerExtension,_tmpCustomSid,_tmpDirectSource,_tmpFavorite);
         _result.add(_item);
       }
@@ -100,7 +100,7 @@ class VodMovieCursorCallable implements Callable<List<Movie>> {
 
   @Override
   protected void finalize() {
-    // Releases the statement when the callable is finalized rather than after each call.
+    // Frees the statement when the callable is garbage collected, not after each call.
     statement.release();
   }
 }

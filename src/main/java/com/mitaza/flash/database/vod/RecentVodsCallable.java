@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class VodMovieQueryCallable implements Callable<List<Movie>> {
-  VodMovieQueryCallable(VodDaoImpl dao, RoomSQLiteQuery statement) {
+class RecentVodsCallable implements Callable<List<Movie>> {
+  RecentVodsCallable(VodDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -22,12 +22,12 @@ class VodMovieQueryCallable implements Callable<List<Movie>> {
 
   @Override
   public List<Movie> call() throws Exception {
-    // The cursor is closed in the finally block whether mapping succeeds or throws partway
-    // through.
+    // The cursor is always closed in the finally block, even when a column lookup or a read
+    // throws.
     final Cursor _cursor = dao.database.query(statement);
     try {
-      // Fetches every column index by name up front. A missing column throws before any rows are
-      // read.
+      // Fetches all 14 column indexes by name before reading rows. A schema without one of these
+      // columns throws immediately.
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfNum = _cursor.getColumnIndexOrThrow("num");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -42,21 +42,22 @@ class VodMovieQueryCallable implements Callable<List<Movie>> {
       final int _cursorIndexOfCustomSid = _cursor.getColumnIndexOrThrow("customSid");
       final int _cursorIndexOfDirectSource = _cursor.getColumnIndexOrThrow("directSource");
       final int _cursorIndexOfFavorite = _cursor.getColumnIndexOrThrow("favorite");
-      // Capacity comes from the row count. An empty result is an empty list, not null.
+      // Sized from the row count, so no matching rows yields an empty list.
       final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Movie _item;
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         final Integer _tmpNum;
-        // num and streamId use isNull checks because getInt would read NULL as 0.
+        // num and streamId are the only nullable integers. They are checked with isNull so that
+        // NULL does not become 0.
         if (_cursor.isNull(_cursorIndexOfNum)) {
           _tmpNum = null;
         } else {
           _tmpNum = _cursor.getInt(_cursorIndexOfNum);
         }
         final String _tmpName;
-        // Text columns read as null when stored as NULL, so no check is needed.
+        // String columns come back as null when the stored value is NULL.
         _tmpName = _cursor.getString(_cursorIndexOfName);
         final String _tmpStreamType;
         _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
@@ -85,10 +86,10 @@ class VodMovieQueryCallable implements Callable<List<Movie>> {
         final boolean _tmpFavorite;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfFavorite);
-        // Any nonzero value reads as true, matching the 1 or 0 written by the adapters.
+        // Any nonzero stored value reads as a favorite.
         _tmpFavorite = _tmp != 0;
-        // Argument order must match the Movie constructor, and several adjacent arguments are
-        // Strings.
+        // Argument order must match the Movie constructor. Text fields that are adjacent here are
+        // easy to swap by mistake.
         _item = new Movie(_tmpId,_tmpNum,_tmpName,_tmpStreamType,_tmpStreamId,_tmpStreamIcon,_tmpRating,_tmpRating5based,_tmpAdded,_tmpCategoryId,_tmpContainerExtension,_tmpCustomSid,_tmpDirectSource,_tmpFavorite);
         _result.add(_item);
       }
@@ -100,7 +101,8 @@ class VodMovieQueryCallable implements Callable<List<Movie>> {
 
   @Override
   protected void finalize() {
-    // Frees the statement when the callable is garbage collected, not after each call.
+    // Releases the statement when the callable is collected rather than after each call, so the
+    // callable can be run more than once.
     statement.release();
   }
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class VodMovieListCallable implements Callable<List<Movie>> {
-  VodMovieListCallable(VodDaoImpl dao, RoomSQLiteQuery statement) {
+class CategoryVodsCallable implements Callable<List<Movie>> {
+  CategoryVodsCallable(VodDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -22,12 +22,11 @@ class VodMovieListCallable implements Callable<List<Movie>> {
 
   @Override
   public List<Movie> call() throws Exception {
-    // The cursor is always closed in the finally block, even when a column lookup or a read
-    // throws.
+    // The finally block guarantees the cursor is closed even when a read throws.
     final Cursor _cursor = dao.database.query(statement);
     try {
-      // Fetches all 14 column indexes by name before reading rows. A schema without one of these
-      // columns throws immediately.
+      // Looks up all 14 column indexes once by name. An absent column throws before any rows are
+      // mapped.
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfNum = _cursor.getColumnIndexOrThrow("num");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -42,22 +41,22 @@ class VodMovieListCallable implements Callable<List<Movie>> {
       final int _cursorIndexOfCustomSid = _cursor.getColumnIndexOrThrow("customSid");
       final int _cursorIndexOfDirectSource = _cursor.getColumnIndexOrThrow("directSource");
       final int _cursorIndexOfFavorite = _cursor.getColumnIndexOrThrow("favorite");
-      // Sized from the row count, so no matching rows yields an empty list.
+      // Capacity equals the row count. No rows yields an empty list, never null.
       final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Movie _item;
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         final Integer _tmpNum;
-        // num and streamId are the only nullable integers. They are checked with isNull so that
-        // NULL does not become 0.
+        // num and streamId stay null for NULL cells because getInt would return 0 and hide the
+        // difference.
         if (_cursor.isNull(_cursorIndexOfNum)) {
           _tmpNum = null;
         } else {
           _tmpNum = _cursor.getInt(_cursorIndexOfNum);
         }
         final String _tmpName;
-        // String columns come back as null when the stored value is NULL.
+        // getString yields null for NULL cells, so no check is needed for the text columns.
         _tmpName = _cursor.getString(_cursorIndexOfName);
         final String _tmpStreamType;
         _tmpStreamType = _cursor.getString(_cursorIndexOfStreamType);
@@ -86,10 +85,10 @@ class VodMovieListCallable implements Callable<List<Movie>> {
         final boolean _tmpFavorite;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfFavorite);
-        // Any nonzero stored value reads as a favorite.
+        // Any nonzero integer reads as a favorite, consistent with the 1 or 0 written on insert.
         _tmpFavorite = _tmp != 0;
-        // Argument order must match the Movie constructor. Text fields that are adjacent here are
-        // easy to swap by mistake.
+        // Field order must match the Movie constructor exactly. Several consecutive arguments are
+        // Strings, so a swap would still compile.
         _item = new Movie(_tmpId,_tmpNum,_tmpName,_tmpStreamType,_tmpStreamId,_tmpStreamIcon,_tmpRating,_tmpRating5based,_tmpAdded,_tmpCategoryId,_tmpContainerExtension,_tmpCustomSid,_tmpDirectSource,_tmpFavorite);
         _result.add(_item);
       }
@@ -101,8 +100,7 @@ class VodMovieListCallable implements Callable<List<Movie>> {
 
   @Override
   protected void finalize() {
-    // Releases the statement when the callable is collected rather than after each call, so the
-    // callable can be run more than once.
+    // Releases the statement when the callable is finalized rather than after each call.
     statement.release();
   }
 }
