@@ -11,17 +11,17 @@ import java.util.List;
  */
 public class VodCategoryRepository implements VodCategorySource {
 
-    private final VodCategoryDao repository;
+    private final VodCategoryDao dao;
 
-    public VodCategoryRepository(VodCategoryDao repository){
-        this.repository = repository;
+    public VodCategoryRepository(VodCategoryDao dao){
+        this.dao = dao;
     }
 
     public void replaceCategories(List<Category> categories){
-        repository.replaceAll(categories);
+        dao.replaceAll(categories);
     }
 
     public Single<List<Category>> getCategories(){
-        return repository.getAll();
+        return dao.getAll();
     }
 }

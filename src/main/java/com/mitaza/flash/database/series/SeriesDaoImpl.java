@@ -21,27 +21,27 @@ public final class SeriesDaoImpl extends SeriesDao {
 
   private final EntityInsertionAdapter insertAdapter;
 
-  private final SharedSQLiteStatement deleteAdapter;
+  private final SharedSQLiteStatement deleteAllStatement;
 
   public SeriesDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new SeriesInsertAdapter(this, database);
-    this.deleteAdapter = new SeriesDeleteAllStatement(this, database);
+    this.deleteAllStatement = new SeriesDeleteAllStatement(this, database);
   }
 
 
   @Override
   void deleteAll() {
-    // The statement is borrowed from deleteAdapter and handed back in finally, even when execution
+    // The statement is borrowed from deleteAllStatement and handed back in finally, even when execution
     // throws.
-    final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      deleteAdapter.release(_stmt);
+      deleteAllStatement.release(_stmt);
     }
   }
 

@@ -19,22 +19,22 @@ public final class VodDaoImpl extends VodDao {
 
     final RoomDatabase database;
     private final EntityInsertionAdapter<Movie> insertionAdapter;
-    private final EntityDeletionOrUpdateAdapter<Movie> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<Movie> updateAdapter;
     private final SharedSQLiteStatement deleteAllStatement;
 
     public VodDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new VodInsertionAdapter(this, __db);
-        this.deletionAdapter = new VodUpdateAdapter(this, __db);
+        this.updateAdapter = new VodUpdateAdapter(this, __db);
         this.deleteAllStatement = new VodDeleteAllStatement(this, __db);
     }
 
     // Inserts the whole list inside one transaction, so a failure partway through leaves none of
     // the rows committed.
-    void insertAll(final List<Movie> categories) {
+    void insertAll(final List<Movie> vods) {
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert(categories);
+            this.insertionAdapter.insert(vods);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

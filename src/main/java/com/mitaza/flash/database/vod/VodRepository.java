@@ -26,8 +26,8 @@ public class VodRepository implements VodSource {
         return dao.getLatest();
     }
 
-    public Single<List<Movie>> getByCategory(String inValue) {
-        return dao.getByCategory(inValue);
+    public Single<List<Movie>> getByCategory(String inCatId) {
+        return dao.getByCategory(inCatId);
     }
 
     public Single<List<Movie>> getRecent(){

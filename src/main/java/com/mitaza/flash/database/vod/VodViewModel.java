@@ -78,8 +78,8 @@ public class VodViewModel extends ViewModel {
         disposables.add(disposable);
     }
 
-    public void searchVods(String inValue){
-        Disposable disposable = repository.searchByName(inValue)
+    public void searchVods(String inName){
+        Disposable disposable = repository.searchByName(inName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setSearchResults, this::logError);
