@@ -8,7 +8,7 @@ import com.mitaza.flash.model.Series;
 
 /**
  * Binds one Series to the 16 placeholders of the insert statement, in the column order given by
- * c().
+ * createQuery().
  */
 class SeriesInsertAdapter extends EntityInsertionAdapter<Series> {
   final SeriesDaoImpl daoImpl;
@@ -31,7 +31,7 @@ class SeriesInsertAdapter extends EntityInsertionAdapter<Series> {
     // id is a primitive and always bound; the nullif in the SQL turns 0 into null.
     stmt.bindLong(1, value.getId());
     // Each nullable field binds SQL NULL when absent; the positions 2 to 16 must stay aligned with
-    // the column list in c().
+    // the column list in createQuery().
     if (value.getNum() == null) {
       stmt.bindNull(2);
     } else {

@@ -26,8 +26,8 @@ public final class SeriesCatDaoImpl extends SeriesCatDao {
         this.__deleteAllStatement = new SeriesCatDeleteAllStatement(this, __db);
     }
 
-    // Inserts the whole list in one transaction; k() marks success before e() ends it, so an
-    // exception rolls every row back.
+    // Inserts the whole list in one transaction; setTransactionSuccessful() marks success before
+    // endTransaction() ends it, so an exception rolls every row back.
     @Override
     void insertAll(List<Category> list) {
         database.beginTransaction();

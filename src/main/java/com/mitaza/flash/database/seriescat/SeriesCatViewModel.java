@@ -47,7 +47,7 @@ public class SeriesCatViewModel extends ViewModel {
 
     /**
      * Query runs on a background scheduler and the result is delivered on the scheduler passed to
-     * a(); errors go to the log only.
+     * observeOn(); errors go to the log only.
      */
     public void loadSeriesCats() {
         Disposable disposable = repository
@@ -55,7 +55,7 @@ public class SeriesCatViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setSeriesCats, this::logError);
-        // Kept so a() can dispose it when this model is cleared.
+        // Kept so onCleared() can dispose it when this model is cleared.
         disposables.add(disposable);
     }
 

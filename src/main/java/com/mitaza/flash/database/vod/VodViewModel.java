@@ -69,8 +69,8 @@ public class VodViewModel extends ViewModel {
 
     //FUNCTIONAL SECTION
     public void loadLatestVod(){
-        // Queries run on the scheduler from e.a.i.b_2.b(), and results are delivered on the
-        // scheduler from e.a.a.b.b_2.a().
+        // Queries run on Schedulers.io(), and results are delivered on
+        // AndroidSchedulers.mainThread().
         Disposable disposable = repository.getLatest()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ public class VodViewModel extends ViewModel {
     }
 
     private void setSearchResults(List<Movie> results) {
-        // Unlike the other setters, this one posts its value with b rather than setting it with a.
+        // Unlike the other setters, this one posts its value with postValue rather than setValue.
         searchResults.postValue(results);
     }
 
