@@ -19,22 +19,22 @@ public final class VodDaoImpl extends VodDao {
 
     final RoomDatabase database;
     private final EntityInsertionAdapter<Movie> insertionAdapter;
-    private final EntityDeletionOrUpdateAdapter<Movie> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<Movie> updateAdapter;
     private final SharedSQLiteStatement deleteAllStatement;
 
     public VodDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new VodInsertionAdapter(this, __db);
-        this.deletionAdapter = new VodUpdateAdapter(this, __db);
+        this.updateAdapter = new VodUpdateAdapter(this, __db);
         this.deleteAllStatement = new VodDeleteAllStatement(this, __db);
     }
 
     // Inserts the whole list inside one transaction, so a failure partway through leaves none of
     // the rows committed.
-    void insertAll(final List<Movie> categories) {
+    void insertAll(final List<Movie> vods) {
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert(categories);
+            this.insertionAdapter.insert(vods);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -68,21 +68,21 @@ public final class VodDaoImpl extends VodDao {
         }
     }
 
-    Single<List<Movie>> getAll() {
+    Single<List<Movie>> getRecent() {
         // Newest ten rows by the added column; added is read as a string, so ordering follows text
         // comparison.
         final String _sql = "SELECT * from vod_table ORDER BY added desc limit 10";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return Single.fromCallable(new VodMovieListCallable(this, _statement));
+        return Single.fromCallable(new RecentVodsCallable(this, _statement));
     }
 
-    Single<Movie> getFirst() {
+    Single<Movie> getLatest() {
         final String _sql = "SELECT * from vod_table ORDER BY added desc limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return Single.fromCallable(new LatestVodCallable(this, _statement));
     }
 
-    Single<List<Movie>> getByType(final String inName) {
+    Single<List<Movie>> searchByName(final String inName) {
         // Substring match: a name of "ab" matches any row whose name contains "ab". A null name is
         // bound as NULL, and the LIKE then matches no rows.
         final String _sql = "SELECT * from vod_table where name LIKE '%'|| ? || '%'";
@@ -92,7 +92,7 @@ public final class VodDaoImpl extends VodDao {
         } else {
             _statement.bindString(1, inName);
         }
-        return Single.fromCallable(new VodMovieQueryCallable(this, _statement));
+        return Single.fromCallable(new VodSearchCallable(this, _statement));
     }
 
     Single<List<Movie>> getByCategory(final String inCatId) {
@@ -105,7 +105,7 @@ public final class VodDaoImpl extends VodDao {
         } else {
             _statement.bindString(1, inCatId);
         }
-        return Single.fromCallable(new VodMovieCursorCallable(this, _statement));
+        return Single.fromCallable(new CategoryVodsCallable(this, _statement));
     }
 
 

@@ -23,18 +23,18 @@ public class VodRepository implements VodSource {
     }
 
     public Single<Movie> getLatest() {
-        return dao.getFirst();
+        return dao.getLatest();
     }
 
-    public Single<List<Movie>> getByCategory(String inValue) {
-        return dao.getByCategory(inValue);
+    public Single<List<Movie>> getByCategory(String inCatId) {
+        return dao.getByCategory(inCatId);
     }
 
     public Single<List<Movie>> getRecent(){
-        return dao.getAll();
+        return dao.getRecent();
     }
 
     public Single<List<Movie>> searchByName(String inName){
-        return dao.getByType(inName);
+        return dao.searchByName(inName);
     }
 }

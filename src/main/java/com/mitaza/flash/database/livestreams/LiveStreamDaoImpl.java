@@ -13,8 +13,8 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-public final class LiveStreamDatabase extends LiveStreamBaseDao {
-  public LiveStreamDatabase(RoomDatabase database) {
+public final class LiveStreamDaoImpl extends LiveStreamBaseDao {
+  public LiveStreamDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new LiveStreamInsertionAdapter(this, database);
     this.updateAdapter = new LiveStreamUpdateAdapter(this, database);
@@ -58,7 +58,7 @@ public final class LiveStreamDatabase extends LiveStreamBaseDao {
     } else {
       _statement.bindString(1, name);
     }
-    return Single.fromCallable(new LiveStreamListCallable2(this, _statement));
+    return Single.fromCallable(new LiveStreamSearchCallable(this, _statement));
   }
 
   @Override
@@ -77,7 +77,7 @@ public final class LiveStreamDatabase extends LiveStreamBaseDao {
   Single<List<LiveStream>> getAllSorted() {
     final String _sql = "SELECT * from live_table ORDER BY num";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Single.fromCallable(new LiveStreamListCallable2(this, _statement));
+    return Single.fromCallable(new LiveStreamListCallable(this, _statement));
   }
 
   @Override

@@ -11,16 +11,16 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Same row mapping as LiveStreamListCallable, used for a second query so each Single owns its own
+ * Same row mapping as LiveStreamListCallable, for the search by name; each Single owns its own
  * statement.
  */
-class LiveStreamListCallable2 implements Callable<List<LiveStream>> {
-  final LiveStreamDatabase database;
+class LiveStreamSearchCallable implements Callable<List<LiveStream>> {
+  final LiveStreamDaoImpl dao;
 
   final RoomSQLiteQuery statement;
 
-  LiveStreamListCallable2(final LiveStreamDatabase database, final RoomSQLiteQuery statement) {
-    this.database = database;
+  LiveStreamSearchCallable(final LiveStreamDaoImpl dao, final RoomSQLiteQuery statement) {
+    this.dao = dao;
     this.statement = statement;
   }
 
@@ -35,7 +35,7 @@ class LiveStreamListCallable2 implements Callable<List<LiveStream>> {
   @Override
   public List<LiveStream> call() throws Exception {
     // Every subscription runs the query again, so results reflect the table at subscribe time.
-    final Cursor cursor = database.database.query(statement);
+    final Cursor cursor = dao.database.query(statement);
     try {
       // Lookup by name fails fast if the selected columns do not include all of these.
       final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
