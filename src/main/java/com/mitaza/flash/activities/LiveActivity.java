@@ -572,7 +572,7 @@ public class LiveActivity extends DaggerBaseActivity  {
         epgEnd.setText("");
         epgTitle.setText("");
         epgDescription.setText("");
-        apiService.getVodInfo(UrlBuilder.getShortEpgParams(id)).enqueue(new LiveEpgCallback(LiveActivity.this));
+        apiService.getShortEpg(UrlBuilder.getShortEpgParams(id)).enqueue(new LiveEpgCallback(LiveActivity.this));
     }
 
     void selectChannel(int position) {

@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
     }
 
     void fetchMovieInfo(String id) {
-        Call<MovieResponse> response = apiService.getSeriesInfo(UrlBuilder.getVodInfoParams(id));
+        Call<MovieResponse> response = apiService.getVodInfo(UrlBuilder.getVodInfoParams(id));
 
         response.enqueue(new MainDataCallback(this));
     }
@@ -390,10 +390,10 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
         Observable.zip(
                 apiService.getLiveStreams(UrlBuilder.getActionParams("get_live_streams")),
                 apiService.getLiveCategories(UrlBuilder.getActionParams("get_live_categories")),
-                apiService.getVodCategories(UrlBuilder.getActionParams("get_vod_streams")),
-                apiService.getVodStreams(UrlBuilder.getActionParams("get_vod_categories")),
-                apiService.getSeriesCategories(UrlBuilder.getActionParams("get_series")),
-                apiService.getSeries(UrlBuilder.getActionParams("get_series_categories")), ChannelListCombiner.INSTANCE)
+                apiService.getVodStreams(UrlBuilder.getActionParams("get_vod_streams")),
+                apiService.getVodCategories(UrlBuilder.getActionParams("get_vod_categories")),
+                apiService.getSeries(UrlBuilder.getActionParams("get_series")),
+                apiService.getSeriesCategories(UrlBuilder.getActionParams("get_series_categories")), ChannelListCombiner.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new ChannelEventObserver(this));

@@ -113,7 +113,7 @@ public class MovieDetailsActivity extends DaggerBaseActivity {
     }
 
     private void loadMovieInfo(String id) {
-        Call<MovieResponse> response = apiService.getSeriesInfo(UrlBuilder.getVodInfoParams(id));
+        Call<MovieResponse> response = apiService.getVodInfo(UrlBuilder.getVodInfoParams(id));
         response.enqueue(new MovieDetailsCallback(this));
     }
 

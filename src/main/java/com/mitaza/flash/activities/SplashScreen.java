@@ -239,10 +239,10 @@ public class SplashScreen extends DaggerBaseActivity implements NetworkReceiver.
     public void loadAllData(){
         Observable.zip(apiService.getLiveStreams(UrlBuilder.getActionParams("get_live_streams")),
                 apiService.getLiveCategories(UrlBuilder.getActionParams("get_live_categories")),
-                apiService.getVodCategories(UrlBuilder.getActionParams("get_vod_streams")),
-                apiService.getVodStreams(UrlBuilder.getActionParams("get_vod_categories")),
-                apiService.getSeriesCategories(UrlBuilder.getActionParams("get_series")),
-                apiService.getSeries(UrlBuilder.getActionParams("get_series_categories")),
+                apiService.getVodStreams(UrlBuilder.getActionParams("get_vod_streams")),
+                apiService.getVodCategories(UrlBuilder.getActionParams("get_vod_categories")),
+                apiService.getSeries(UrlBuilder.getActionParams("get_series")),
+                apiService.getSeriesCategories(UrlBuilder.getActionParams("get_series_categories")),
                 ChannelListCombiner.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())

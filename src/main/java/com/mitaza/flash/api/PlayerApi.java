@@ -30,20 +30,20 @@ public interface PlayerApi {
     Observable<List<LiveCategory>> getLiveCategories(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    Observable<List<Category>> getVodStreams(@QueryMap Map<String, String> options);
+    Observable<List<Category>> getVodCategories(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    Observable<List<Movie>> getVodCategories(@QueryMap Map<String, String> options);
+    Observable<List<Movie>> getVodStreams(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    Observable<List<Category>> getSeries(@QueryMap Map<String, String> options);
+    Observable<List<Category>> getSeriesCategories(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    Observable<List<Series>> getSeriesCategories(@QueryMap Map<String, String> options);
+    Observable<List<Series>> getSeries(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    Call<MovieResponse> getSeriesInfo(@QueryMap Map<String, String> options);
+    Call<MovieResponse> getVodInfo(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    Call<EpgResponse> getVodInfo(@QueryMap Map<String, String> options);
+    Call<EpgResponse> getShortEpg(@QueryMap Map<String, String> options);
 }
