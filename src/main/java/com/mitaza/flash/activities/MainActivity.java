@@ -112,10 +112,10 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnMo
         Handler handler = new Handler();
         handler.postDelayed(new ChannelUpdateTask(this, bundle), delay);
 
-        movieViewModel.replaceVods(bundle.getVodCategories());
-        vodCategoryViewModel.replaceCategories(bundle.getVodStreams());
-        seriesViewModel.replaceAll(bundle.getSeriesCategories());
-        categoryViewModel.save(bundle.getSeriesStreams());
+        movieViewModel.replaceVods(bundle.getVodStreams());
+        vodCategoryViewModel.replaceCategories(bundle.getVodCategories());
+        seriesViewModel.replaceAll(bundle.getSeries());
+        categoryViewModel.save(bundle.getSeriesCategories());
 
         // Reloads the recent-movie and recent-series rows from the data just stored.
         loadMovies();

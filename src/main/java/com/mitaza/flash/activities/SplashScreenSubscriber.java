@@ -24,10 +24,10 @@ class SplashScreenSubscriber implements Observer<ContentBundle> {
      */
     @Override
     public void onNext(ContentBundle bundle) {
-        screen.streamsViewModel.replaceVods(bundle.getVodCategories());
-        screen.epgViewModel.replaceCategories(bundle.getVodStreams());
-        screen.seriesViewModel.replaceAll(bundle.getSeriesCategories());
-        screen.vodViewModel.save(bundle.getSeriesStreams());
+        screen.streamsViewModel.replaceVods(bundle.getVodStreams());
+        screen.epgViewModel.replaceCategories(bundle.getVodCategories());
+        screen.seriesViewModel.replaceAll(bundle.getSeries());
+        screen.vodViewModel.save(bundle.getSeriesCategories());
         screen.onActivationResult(bundle);
 
     }

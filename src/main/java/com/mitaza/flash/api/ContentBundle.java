@@ -12,20 +12,20 @@ public class ContentBundle {
 
     private List<LiveStream> liveStreams;
     private List<LiveCategory> liveCategories;
-    private List<Movie> vodCategories;
-    private List<Category> vodStreams;
-    private List<Series> seriesCategories;
-    private List<Category> seriesStreams;
+    private List<Movie> vodStreams;
+    private List<Category> vodCategories;
+    private List<Series> series;
+    private List<Category> seriesCategories;
 
     public ContentBundle(List<LiveStream> liveStreams, List<LiveCategory> liveCategories,
-                         List<Movie> vodCategories, List<Category> vodStreams,
-                         List<Series> seriesCategories, List<Category> seriesStreams) {
+                         List<Movie> vodStreams, List<Category> vodCategories,
+                         List<Series> series, List<Category> seriesCategories) {
         this.liveStreams = liveStreams;
         this.liveCategories = liveCategories;
-        this.vodCategories = vodCategories;
         this.vodStreams = vodStreams;
+        this.vodCategories = vodCategories;
+        this.series = series;
         this.seriesCategories = seriesCategories;
-        this.seriesStreams = seriesStreams;
     }
 
     public List<LiveCategory> getLiveCategories() {
@@ -36,19 +36,19 @@ public class ContentBundle {
         return liveStreams;
     }
 
-    public List<Category> getSeriesStreams() {
-        return seriesStreams;
-    }
-
-    public List<Series> getSeriesCategories() {
+    public List<Category> getSeriesCategories() {
         return seriesCategories;
     }
 
-    public List<Category> getVodStreams() {
-        return vodStreams;
+    public List<Series> getSeries() {
+        return series;
     }
 
-    public List<Movie> getVodCategories() {
+    public List<Category> getVodCategories() {
         return vodCategories;
+    }
+
+    public List<Movie> getVodStreams() {
+        return vodStreams;
     }
 }
