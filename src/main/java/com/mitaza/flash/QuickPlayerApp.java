@@ -42,7 +42,7 @@ import java.io.IOException;
  */
 public class QuickPlayerApp extends Application implements HasAndroidInjector {
     protected static CacheDataSourceFactory newDownloader(DataSource.Factory dataSourceFactory, Cache downloadCache) {
-        return new CacheDataSourceFactory(downloadCache, dataSourceFactory, new FileDataSourceFactory(), null, 2, null);
+        return new CacheDataSourceFactory(downloadCache, dataSourceFactory, new FileDataSourceFactory(), null, CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, null);
     }
 
     /**
@@ -122,7 +122,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
      * false.
      */
     public RenderersFactory buildPlayerFactory(boolean forExoplayer2) {
-        int buildFlags = usesTrackSelection() ? (forExoplayer2 ? 2 : 1) : 0;
+        int buildFlags = usesTrackSelection() ? (forExoplayer2 ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON) : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF;
 
         DefaultRenderersFactory playerFactory = new DefaultRenderersFactory(this);
         playerFactory.setExtensionRendererMode(buildFlags);

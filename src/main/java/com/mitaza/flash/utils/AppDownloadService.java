@@ -26,7 +26,7 @@ public class AppDownloadService extends DownloadService {
     private com.google.android.exoplayer2.ui.DownloadNotificationHelper notificationHelper;
 
     public AppDownloadService() {
-        super(JOB_ID, 1000L, CHANNEL_ID, R.string.exo_download_notification_channel_name);
+        super(JOB_ID, DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL, CHANNEL_ID, R.string.exo_download_notification_channel_name);
         nextNotificationId = FOREGROUND_NOTIFICATION_ID + 1;
     }
 
@@ -53,11 +53,11 @@ public class AppDownloadService extends DownloadService {
     protected void onDownloadChanged(Download download) {
         Notification notification;
         int state = download.state;
-        if (state == 3) {
+        if (state == Download.STATE_COMPLETED) {
             notification = notificationHelper.buildDownloadCompletedNotification(this, R.drawable.ic_download_done,
                     /* contentIntent= */ null,
                     /* message= */ Util.fromUtf8Bytes(download.request.data));
-        } else if (state == 4) {
+        } else if (state == Download.STATE_FAILED) {
             notification = notificationHelper.buildDownloadFailedNotification(this, R.drawable.ic_download_done,
                     /* contentIntent= */ null,
                     /* message= */ Util.fromUtf8Bytes(download.request.data));

@@ -51,7 +51,7 @@ public class DownloadTracker {
 
     public DownloadRequest getDownload(Uri uri) {
         Download download = downloads.get(uri);
-        return download != null && download.state != 4 ? download.request : null;
+        return download != null && download.state != Download.STATE_FAILED ? download.request : null;
     }
 
     private class DownloadChangeListener implements DownloadManager.Listener {

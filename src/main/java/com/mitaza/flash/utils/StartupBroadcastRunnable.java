@@ -19,11 +19,11 @@ class StartupBroadcastRunnable implements Runnable {
 
     @Override
     public void run() {
-        SharedPreferences preferences = this.context.getSharedPreferences("user_info", 0);
+        SharedPreferences preferences = this.context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         boolean runOnStartUp = preferences.getBoolean("runOnStartUp", false);
         if (runOnStartUp && "android.intent.action.BOOT_COMPLETED".equals(this.intent.getAction())) {
             Intent splashIntent = new Intent(this.context, SplashScreen.class);
-            splashIntent.addFlags(268435456);
+            splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(splashIntent);
         }
 
