@@ -26,7 +26,7 @@ public class AppDownloadService extends DownloadService {
     private com.google.android.exoplayer2.ui.DownloadNotificationHelper notificationHelper;
 
     public AppDownloadService() {
-        super(JOB_ID, DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL, CHANNEL_ID, R.string.exo_download_notification_channel_name);
+        super(FOREGROUND_NOTIFICATION_ID, DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL, CHANNEL_ID, R.string.exo_download_notification_channel_name);
         nextNotificationId = FOREGROUND_NOTIFICATION_ID + 1;
     }
 
