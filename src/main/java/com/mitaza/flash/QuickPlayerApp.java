@@ -41,7 +41,7 @@ import java.io.IOException;
  * and the playback helper, and exposes the activity injector.
  */
 public class QuickPlayerApp extends Application implements HasAndroidInjector {
-    protected static CacheDataSourceFactory newDownloader(DataSource.Factory dataSourceFactory, Cache downloadCache) {
+    protected static CacheDataSourceFactory buildCacheDataSourceFactory(DataSource.Factory dataSourceFactory, Cache downloadCache) {
         return new CacheDataSourceFactory(downloadCache, dataSourceFactory, new FileDataSourceFactory(), null, CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, null);
     }
 
@@ -49,9 +49,9 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
      * Failure is logged and swallowed, so startup continues even when an action file cannot be
      * upgraded.
      */
-    private void upgradeActionFile(String fileName, DefaultDownloadIndex actionFile, boolean deleteOnFailure) {
+    private void upgradeActionFile(String fileName, DefaultDownloadIndex downloadIndex, boolean deleteOnFailure) {
         try {
-            ActionFileUpgradeUtil.upgradeAndDelete(new File(getStorageDir(), fileName), null, actionFile, true, deleteOnFailure);
+            ActionFileUpgradeUtil.upgradeAndDelete(new File(getStorageDir(), fileName), null, downloadIndex, true, deleteOnFailure);
         } catch (IOException e) {
             Log.e("Application", "Failed to upgrade action file: " + fileName, e);
         }
@@ -62,23 +62,23 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
     public static QuickPlayerApp getInstance() {
         return instance;
     }
-    protected String appToken;
-    private DatabaseProvider cache;
+    protected String userAgent;
+    private DatabaseProvider databaseProvider;
     private Cache downloadCache;
-    private DownloadManager actionController;
+    private DownloadManager downloadManager;
     private File storageDir;
-    private DownloadTracker playbackHelper;
+    private DownloadTracker downloadTracker;
     DispatchingAndroidInjector<Activity> activityInjector;
 
     /**
      * Lazy and unsynchronized; callers reach it through synchronized methods or from the main
      * thread.
      */
-    private DatabaseProvider getCache() {
-        if (this.cache == null) {
-            this.cache = new ExoDatabaseProvider(this);
+    private DatabaseProvider getDatabaseProvider() {
+        if (this.databaseProvider == null) {
+            this.databaseProvider = new ExoDatabaseProvider(this);
         }
-        return this.cache;
+        return this.databaseProvider;
     }
 
     @Override
@@ -101,19 +101,19 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
     }
 
     /**
-     * Synchronized and guarded on actionController, so concurrent first callers build the services
+     * Synchronized and guarded on downloadManager, so concurrent first callers build the services
      * only once.
      */
     private synchronized void initServices() {
-        if (this.actionController == null) {
-            DefaultDownloadIndex actionFile = new DefaultDownloadIndex(getCache());
+        if (this.downloadManager == null) {
+            DefaultDownloadIndex downloadIndex = new DefaultDownloadIndex(getDatabaseProvider());
             // The "actions" file is kept on failure, while "tracked_actions" below is deleted on
             // failure.
-            upgradeActionFile("actions", actionFile, false);
-            upgradeActionFile("tracked_actions", actionFile, true);
-            CacheDataSource.Factory trackedDownloadManager = new CacheDataSource.Factory().setCache(getDownloadCache()).setUpstreamDataSourceFactory(createHttpFactory());
-            this.actionController = new DownloadManager(this, actionFile, new DefaultDownloaderFactory(trackedDownloadManager));
-            this.playbackHelper = new DownloadTracker(this, createHttpDataSourceFactory(), this.actionController);
+            upgradeActionFile("actions", downloadIndex, false);
+            upgradeActionFile("tracked_actions", downloadIndex, true);
+            CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory().setCache(getDownloadCache()).setUpstreamDataSourceFactory(createHttpFactory());
+            this.downloadManager = new DownloadManager(this, downloadIndex, new DefaultDownloaderFactory(cacheDataSourceFactory));
+            this.downloadTracker = new DownloadTracker(this, createHttpDataSourceFactory(), this.downloadManager);
         }
     }
 
@@ -130,14 +130,14 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
     }
 
     public DataSource.Factory createHttpDataSourceFactory() {
-        return newDownloader(new DefaultDataSourceFactory(this, createHttpFactory()), getDownloadCache());
+        return buildCacheDataSourceFactory(new DefaultDataSourceFactory(this, createHttpFactory()), getDownloadCache());
     }
 
     /**
-     * appToken is set in onCreate, so calling this earlier gives a factory built with null.
+     * userAgent is set in onCreate, so calling this earlier gives a factory built with null.
      */
     public HttpDataSource.Factory createHttpFactory() {
-        return new DefaultHttpDataSourceFactory(appToken);
+        return new DefaultHttpDataSourceFactory(userAgent);
     }
 
     /**
@@ -147,19 +147,19 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(getStorageDir(), "downloads");
             downloadCache =
-                    new SimpleCache(downloadContentDirectory, new NoOpCacheEvictor(), getCache());
+                    new SimpleCache(downloadContentDirectory, new NoOpCacheEvictor(), getDatabaseProvider());
         }
         return downloadCache;
     }
 
-    public DownloadManager getActionController() {
+    public DownloadManager getDownloadManager() {
         initServices();
-        return actionController;
+        return downloadManager;
     }
 
-    public DownloadTracker getPlaybackHelper() {
+    public DownloadTracker getDownloadTracker() {
         initServices();
-        return playbackHelper;
+        return downloadTracker;
     }
 
     public boolean usesTrackSelection() {
@@ -171,7 +171,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
         super.onCreate();
         // Set before injection so getInstance works for anything the component builds.
         instance = this;
-        appToken = Util.getUserAgent(this, "apx2");
+        userAgent = Util.getUserAgent(this, "apx2");
 
         AppComponent.Builder builder = DaggerAppComponent.builder();
         builder.application(this);

@@ -129,7 +129,7 @@ public class MoviesTest {
     }
 
     static DownloadRequest downloaded(String url) {
-        return ((QuickPlayerApp) RuntimeEnvironment.getApplication()).getPlaybackHelper().getDownload(Uri.parse(url));
+        return ((QuickPlayerApp) RuntimeEnvironment.getApplication()).getDownloadTracker().getDownload(Uri.parse(url));
     }
 
     @Test

@@ -508,7 +508,7 @@ public class LiveActivity extends DaggerBaseActivity  {
     }
     private MediaSource createMediaSource2(Uri uri)  {
         // A stored download for this URI takes precedence over streaming by type.
-        DownloadRequest request = ((QuickPlayerApp)getApplication()).getPlaybackHelper().getDownload(uri);
+        DownloadRequest request = ((QuickPlayerApp)getApplication()).getDownloadTracker().getDownload(uri);
         if(request!=null){
             return new DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(request.toMediaItem());
         }

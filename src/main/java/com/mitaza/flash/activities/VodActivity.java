@@ -92,7 +92,7 @@ public class VodActivity extends DaggerBaseActivity {
      */
     private MediaSource buildMediaSource(Uri uri) {
 
-        DownloadRequest request = ((QuickPlayerApp) getApplication()).getPlaybackHelper().getDownload(uri);
+        DownloadRequest request = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownload(uri);
         if (request != null) {
             return new DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(request.toMediaItem());
         }

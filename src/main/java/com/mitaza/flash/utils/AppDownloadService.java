@@ -38,7 +38,7 @@ public class AppDownloadService extends DownloadService {
 
     @Override
     protected DownloadManager getDownloadManager() {
-        return ((QuickPlayerApp) getApplication()).getActionController();
+        return ((QuickPlayerApp) getApplication()).getDownloadManager();
     }
 
     @Override

@@ -23,14 +23,14 @@ public class DownloadTracker {
     }
 
     private final DownloadIndex downloadIndex;
-    private final DataSource.Factory cache;
+    private final DataSource.Factory dataSourceFactory;
     private final Context context;
     private final CopyOnWriteArraySet<DownloadTrackerListener> listeners;
     private final HashMap<Uri, Download> downloads;
 
-    public DownloadTracker(Context context, DataSource.Factory cache, DownloadManager downloadManager) {
+    public DownloadTracker(Context context, DataSource.Factory dataSourceFactory, DownloadManager downloadManager) {
         this.context = context.getApplicationContext();
-        this.cache = cache;
+        this.dataSourceFactory = dataSourceFactory;
         listeners = new CopyOnWriteArraySet<>();
         downloads = new HashMap<>();
         downloadIndex = downloadManager.getDownloadIndex();
