@@ -118,15 +118,15 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
     }
 
     /**
-     * Flag is 0 without track selection, otherwise 2 when forExoplayer2 is true and 1 when it is
-     * false.
+     * Extension renderers are off when they are not used, otherwise preferred when
+     * preferExtensionRenderer is true and on when it is false.
      */
-    public RenderersFactory buildPlayerFactory(boolean forExoplayer2) {
-        int buildFlags = usesTrackSelection() ? (forExoplayer2 ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON) : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF;
+    public RenderersFactory buildRenderersFactory(boolean preferExtensionRenderer) {
+        int extensionRendererMode = useExtensionRenderers() ? (preferExtensionRenderer ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON) : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF;
 
-        DefaultRenderersFactory playerFactory = new DefaultRenderersFactory(this);
-        playerFactory.setExtensionRendererMode(buildFlags);
-        return playerFactory;
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        renderersFactory.setExtensionRendererMode(extensionRendererMode);
+        return renderersFactory;
     }
 
     public DataSource.Factory createHttpDataSourceFactory() {
@@ -162,7 +162,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
         return downloadTracker;
     }
 
-    public boolean usesTrackSelection() {
+    public boolean useExtensionRenderers() {
         return true;
     }
 

@@ -543,7 +543,7 @@ public class LiveActivity extends DaggerBaseActivity  {
             dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "apx2"));
             AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             RenderersFactory renderersFactory = ((QuickPlayerApp)getApplication())
-                    .buildPlayerFactory(true);
+                    .buildRenderersFactory(true);
             trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
             // Previously saved track choices are reapplied, so audio and subtitle selections carry
             // over between channels.

@@ -160,7 +160,7 @@ public class VodActivity extends DaggerBaseActivity {
             // the type and the link.
             Uri uri = Uri.parse(movieType.equals("onDemand")?linkUrl:UrlBuilder.buildLiveStreamUrl(movieType,linkUrl));
             AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
-            RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildPlayerFactory(true);
+            RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildRenderersFactory(true);
             trackSelector = new DefaultTrackSelector(this, factory);
             trackSelector.setParameters(trackParams);
 
