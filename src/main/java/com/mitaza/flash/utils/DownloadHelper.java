@@ -37,15 +37,15 @@ public class DownloadHelper {
         if (cursor.moveToFirst()) {
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             String uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-            String mediaUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE));
+            String mediaType = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE));
             if (status == DownloadManager.STATUS_SUCCESSFUL && uri != null) {
-                openDownloadedFile(context, Uri.parse(uri), mediaUri);
+                openDownloadedFile(context, Uri.parse(uri), mediaType);
             }
         }
         cursor.close();
     }
 
-    private void openDownloadedFile(Context context, Uri uri, String mediaUri) {
+    private void openDownloadedFile(Context context, Uri uri, String mediaType) {
         if (uri != null) {
             if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
                 File file = new File(uri.getPath());
@@ -53,7 +53,7 @@ public class DownloadHelper {
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(uri, mediaUri);
+            intent.setDataAndType(uri, mediaType);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 context.startActivity(intent);

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutManager {
 
-    public GridLayoutManager(Context context, int verticalSpacing, int horizontalSpacing, boolean focusLoop) {
-        super(context, verticalSpacing, horizontalSpacing, focusLoop);
+    public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+        super(context, spanCount, orientation, reverseLayout);
     }
 
-    public GridLayoutManager(Context context, AttributeSet attributeSet, int firstAttr, int secondAttr) {
-        super(context, attributeSet, firstAttr, secondAttr);
+    public GridLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     // A single-step move must stay inside the current row of spans
@@ -34,36 +34,36 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
         return isInvalid;
     }
 
-    protected int getFocusDirectionOffset(int keyCode) {
+    protected int getFocusDirectionOffset(int direction) {
         int spanCount = getSpanCount();
         int orientation = getOrientation();
         int offset = 0;
         if (orientation == VERTICAL) {
-            if (keyCode == View.FOCUS_LEFT) {
+            if (direction == View.FOCUS_LEFT) {
                 offset = -1;
-            } else if (keyCode == View.FOCUS_UP) {
+            } else if (direction == View.FOCUS_UP) {
                 offset = -spanCount;
-            } else if (keyCode == View.FOCUS_RIGHT) {
+            } else if (direction == View.FOCUS_RIGHT) {
                 offset = 1;
-            } else if  (keyCode == View.FOCUS_DOWN) {
+            } else if  (direction == View.FOCUS_DOWN) {
                 offset = spanCount;
             }
         } else if (orientation == HORIZONTAL) {
-            if (keyCode == View.FOCUS_LEFT) {
+            if (direction == View.FOCUS_LEFT) {
                 offset = -spanCount;
-            } else if (keyCode == View.FOCUS_UP) {
+            } else if (direction == View.FOCUS_UP) {
                 offset = -1;
-            } else if (keyCode == View.FOCUS_RIGHT) {
+            } else if (direction == View.FOCUS_RIGHT) {
                 offset = spanCount;
-            } else if ( keyCode == View.FOCUS_DOWN) {
+            } else if ( direction == View.FOCUS_DOWN) {
                 offset = 1;
             }
         }
         return offset;
     }
 
-    protected int getNextPosition(int currentPosition, int keyCode) {
-        int offset = getFocusDirectionOffset(keyCode);
+    protected int getNextPosition(int currentPosition, int direction) {
+        int offset = getFocusDirectionOffset(direction);
         if (isFocusMoveInvalid(currentPosition, offset)) {
             return currentPosition;
         }

@@ -10,12 +10,12 @@ import java.util.Map;
 import java.util.Map.Entry;
 
 public class UrlBuilder {
-    public static String buildLiveStreamUrl(String value, String ext) {
-        return "http://streams.example/" + value + "/" + Uri.encode(AppPreferences.username) + "/" + Uri.encode(AppPreferences.password) + "/" + ext;
+    public static String buildLiveStreamUrl(String streamType, String fileName) {
+        return "http://streams.example/" + streamType + "/" + Uri.encode(AppPreferences.username) + "/" + Uri.encode(AppPreferences.password) + "/" + fileName;
     }
 
-    public static String buildTimeshiftUrl(String type, String duration, String start) {
-        return "http://streams.example/timeshift/" + Uri.encode(AppPreferences.username) + "/" + Uri.encode(AppPreferences.password) + "/" + start + "/" + duration + "/" + type + ".m3u8";
+    public static String buildTimeshiftUrl(String streamId, String start, String duration) {
+        return "http://streams.example/timeshift/" + Uri.encode(AppPreferences.username) + "/" + Uri.encode(AppPreferences.password) + "/" + duration + "/" + start + "/" + streamId + ".m3u8";
     }
 
     public static String toQueryString(Map<?, ?> params) {
