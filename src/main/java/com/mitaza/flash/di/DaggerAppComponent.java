@@ -254,7 +254,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The string-keyed map is empty, so injectors are found only by the class keys in
     // activityInjectorMap.
     return DispatchingAndroidInjector_Factory.newInstance(
-        (Map) activityInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        activityInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   /**
