@@ -509,7 +509,7 @@ public class LiveActivity extends DaggerBaseActivity  {
     }
     private MediaSource createMediaSource(Uri uri)  {
         // A stored download for this URI takes precedence over streaming by type.
-        DownloadRequest request = ((QuickPlayerApp)getApplication()).getPlaybackHelper().getDownload(uri);
+        DownloadRequest request = ((QuickPlayerApp)getApplication()).getDownloadTracker().getDownload(uri);
         if(request!=null){
             return new DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(request.toMediaItem());
         }
@@ -544,7 +544,7 @@ public class LiveActivity extends DaggerBaseActivity  {
             dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "apx2"));
             AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             RenderersFactory renderersFactory = ((QuickPlayerApp)getApplication())
-                    .buildPlayerFactory(true);
+                    .buildRenderersFactory(true);
             trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
             // Previously saved track choices are reapplied, so audio and subtitle selections carry
             // over between channels.
@@ -573,7 +573,7 @@ public class LiveActivity extends DaggerBaseActivity  {
         epgEnd.setText("");
         epgTitle.setText("");
         epgDescription.setText("");
-        apiService.getVodInfo(UrlBuilder.getShortEpgParams(id)).enqueue(new LiveEpgCallback(LiveActivity.this));
+        apiService.getShortEpg(UrlBuilder.getShortEpgParams(id)).enqueue(new LiveEpgCallback(LiveActivity.this));
     }
 
     void selectChannel(int position) {

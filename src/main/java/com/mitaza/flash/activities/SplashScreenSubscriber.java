@@ -24,10 +24,10 @@ class SplashScreenSubscriber implements Observer<ContentBundle> {
      */
     @Override
     public void onNext(ContentBundle bundle) {
-        screen.movieViewModel.replaceVods(bundle.getVodCategories());
-        screen.vodCategoryViewModel.replaceCategories(bundle.getVodStreams());
-        screen.seriesViewModel.replaceAll(bundle.getSeriesCategories());
-        screen.seriesCategoryViewModel.save(bundle.getSeriesStreams());
+        screen.movieViewModel.replaceVods(bundle.getVodStreams());
+        screen.vodCategoryViewModel.replaceCategories(bundle.getVodCategories());
+        screen.seriesViewModel.replaceAll(bundle.getSeries());
+        screen.seriesCategoryViewModel.save(bundle.getSeriesCategories());
         screen.onActivationResult(bundle);
 
     }

@@ -93,7 +93,7 @@ public class VodActivity extends DaggerBaseActivity {
      */
     private MediaSource buildMediaSource(Uri uri) {
 
-        DownloadRequest request = ((QuickPlayerApp) getApplication()).getPlaybackHelper().getDownload(uri);
+        DownloadRequest request = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownload(uri);
         if (request != null) {
             return new DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(request.toMediaItem());
         }
@@ -161,7 +161,7 @@ public class VodActivity extends DaggerBaseActivity {
             // the type and the link.
             Uri uri = Uri.parse(movieType.equals("onDemand")?linkUrl:UrlBuilder.buildLiveStreamUrl(movieType,linkUrl));
             AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
-            RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildPlayerFactory(true);
+            RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildRenderersFactory(true);
             trackSelector = new DefaultTrackSelector(this, factory);
             trackSelector.setParameters(trackParams);
 

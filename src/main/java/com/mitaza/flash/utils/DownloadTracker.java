@@ -23,14 +23,14 @@ public class DownloadTracker {
     }
 
     private final DownloadIndex downloadIndex;
-    private final DataSource.Factory cache;
+    private final DataSource.Factory dataSourceFactory;
     private final Context context;
     private final CopyOnWriteArraySet<DownloadTrackerListener> listeners;
     private final HashMap<Uri, Download> downloads;
 
-    public DownloadTracker(Context context, DataSource.Factory cache, DownloadManager downloadManager) {
+    public DownloadTracker(Context context, DataSource.Factory dataSourceFactory, DownloadManager downloadManager) {
         this.context = context.getApplicationContext();
-        this.cache = cache;
+        this.dataSourceFactory = dataSourceFactory;
         listeners = new CopyOnWriteArraySet<>();
         downloads = new HashMap<>();
         downloadIndex = downloadManager.getDownloadIndex();
@@ -51,7 +51,7 @@ public class DownloadTracker {
 
     public DownloadRequest getDownload(Uri uri) {
         Download download = downloads.get(uri);
-        return download != null && download.state != 4 ? download.request : null;
+        return download != null && download.state != Download.STATE_FAILED ? download.request : null;
     }
 
     private class DownloadChangeListener implements DownloadManager.Listener {
